@@ -1,0 +1,68 @@
+package px.medx.pos.challan;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_S;
+import px.peasx.db.db.pos.vchitems.VchItemList;
+import px.peasx.db.models.pos.InvVoucher;
+import px.peasx.ui.pos.reports.items.Item_Detail;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+public class C_ItemDetail extends Item_Detail {
+
+    public C_ItemDetail(long inventoryId, long dateFrom, long dateTo) {
+        super(inventoryId, dateFrom, dateTo);
+    }
+
+    @Override
+    public void setTableKeys() {
+        TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> {
+            new WindowOpener(this).OpenDown(new MedxEntr_S(getMasterId()));
+        });
+    }
+
+    @Override
+    public void loadData() {
+        SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                vchItems = new VchItemList()
+                        .getItems(getItemId(),
+                                7,
+                                getDateFrom(),
+                                getDateTo());
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setList(vchItems);
+                setTableItem();
+                setItem();
+                loadTime++;
+            }
+        };
+        Executors.newSingleThreadScheduledExecutor().schedule(task,
+                (loadTime == 0) ? 800 : 0, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public void exportToXL() {
+
+    }
+
+    @Override
+    public void printReport() {
+
+    }
+
+    int loadTime = 0;
+    ArrayList<InvVoucher> vchItems = new ArrayList<>();
+}

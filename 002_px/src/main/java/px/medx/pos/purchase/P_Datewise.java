@@ -1,0 +1,97 @@
+package px.medx.pos.purchase;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_P;
+import px.peasx.db.db.pos.purchase.PurchaseList;
+import px.peasx.db.models.pos.InvVoucherMaster;
+import px.peasx.ui.pos.entr.ui.Delete;
+import px.xrpts.pos.cmn.DatewiseP;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+public class P_Datewise extends DatewiseP {
+
+    public P_Datewise() {
+        super();
+    }
+
+    @Override
+    public void setHeadLine() {
+        setTitlE("PURCHASE | BY DATE");
+    }
+
+    @Override
+    public void loadData() {
+
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                long[] Dates = getPeriod();
+                list = new PurchaseList().byDate(Dates[0], Dates[1]).get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(list);
+                setTableItems();
+                setTotal();
+                daley = 0;
+            }
+        };
+
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+
+    }
+
+    @Override
+    public void search(String sea) {
+
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                list = new PurchaseList().search(sea).get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(list);
+                setTableItems();
+                setTotal();
+            }
+        };
+        worker.execute();
+    }
+
+    @Override
+    public void printReport() {
+        print("PURCHASE REPORT", "pos_datewise", "pos_datewise.jasper");
+    }
+
+    @Override
+    public void setTblActions() {
+
+        TableKeysAction tKey = new TableKeysAction(getTable());
+
+        tKey.onENTER(() -> {
+            new WindowOpener(this).OpenDown(new MedxEntr_P(getId()));
+        });
+
+        tKey.onDELETE(() -> {
+            new WindowOpener(this).OpenDown(new Delete(getId()));
+        });
+
+    }
+
+    long daley = 800;
+    ArrayList<InvVoucherMaster> list = new ArrayList<InvVoucherMaster>();
+}

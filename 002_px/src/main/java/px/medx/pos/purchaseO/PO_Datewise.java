@@ -1,0 +1,91 @@
+package px.medx.pos.purchaseO;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_PO;
+import px.peasx.db.db.pos.purchaseO.PurchaseOrderList;
+import px.peasx.db.models.pos.InvVoucherMaster;
+import px.xrpts.pos.cmn.DatewiseS;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+public class PO_Datewise extends DatewiseS {
+
+    public PO_Datewise() {
+        super();
+    }
+
+    @Override
+    public void setHeadLine() {
+        setTitlE("PURCHASE ORDER DATEWISE");
+    }
+
+    @Override
+    public void loadData() {
+
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                long[] Dates = getPeriod();
+                list = new PurchaseOrderList().byDate(Dates[0], Dates[1]).get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(list);
+                setTableItems();
+                setTotal();
+                daley = 0;
+            }
+        };
+
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+
+    }
+
+    @Override
+    public void search(String sea) {
+
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                list = new PurchaseOrderList().search(sea).get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(list);
+                setTableItems();
+                setTotal();
+            }
+        };
+        worker.execute();
+    }
+
+    @Override
+    public void printReport() {
+        print("PURCHASE ORDERS", "pos_datewise", "pos_datewise.jasper");
+    }
+
+    @Override
+    public void setTblActions() {
+
+        TableKeysAction tKey = new TableKeysAction(getTable());
+
+        tKey.onENTER(() -> {
+            new WindowOpener(this).OpenDown(new MedxEntr_PO(getId()));
+        });
+    }
+
+    long daley = 800;
+    ArrayList<InvVoucherMaster> list = new ArrayList<InvVoucherMaster>();
+}

@@ -1,0 +1,65 @@
+package px.medx.pos.purchaseO;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.peasx.db.db.pos.sale.SalesList;
+import px.peasx.db.models.pos.InvVoucherMaster;
+import px.xrpts.pos.cmn.PartySummary;
+
+public class PO_PartySummary extends PartySummary {
+
+    public PO_PartySummary() {
+        super();
+    }
+
+    @Override
+    public void setHeadLine() {
+        setTitlE("PURCHASE ORDER SUMMARY BY PARTY");
+
+    }
+
+    @Override
+    public void loadData() {
+
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+
+                long[] duration = getPeriod();
+                list = new SalesList().partySummary(duration[0], duration[1]).get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(list);
+                setTableItems();
+                setTotal();
+                delay = 0;
+            }
+        };
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public void search(String sea) {
+
+    }
+
+    @Override
+    public void printReport() {
+    }
+
+    @Override
+    public void setTblActions() {
+    }
+
+    ArrayList<InvVoucherMaster> list = new ArrayList<InvVoucherMaster>();
+    long delay = 800;
+}

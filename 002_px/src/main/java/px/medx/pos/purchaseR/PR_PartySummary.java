@@ -1,0 +1,63 @@
+package px.medx.pos.purchaseR;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.peasx.db.db.pos.purchaseR.PurchaseRList;
+import px.peasx.db.models.pos.InvVoucherMaster;
+import px.xrpts.pos.cmn.PartySummary;
+
+public class PR_PartySummary extends PartySummary {
+
+    @Override
+    public void setHeadLine() {
+        setTitlE("PURCHASE RETURN SUMMARY BY PARTY");
+    }
+
+    @Override
+    public void loadData() {
+
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+
+                long[] duration = getPeriod();
+
+                list = new PurchaseRList().partySummary(duration[0], duration[1]).get();
+
+                return null;
+            }
+
+            @Override
+            protected void done() {
+
+                setItems(list);
+                setTableItems();
+                setTotal();
+                delay = 0;
+
+            }
+        };
+
+        Executors.newSingleThreadScheduledExecutor().schedule(worker, delay, TimeUnit.MILLISECONDS);
+
+    }
+
+    @Override
+    public void search(String sea) {
+    }
+
+    @Override
+    public void printReport() {
+    }
+
+    @Override
+    public void setTblActions() {
+    }
+
+    ArrayList<InvVoucherMaster> list = new ArrayList<>();
+    long delay = 800;
+}

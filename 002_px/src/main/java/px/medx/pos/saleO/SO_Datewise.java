@@ -1,0 +1,74 @@
+package px.medx.pos.saleO;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_SO;
+import px.peasx.db.db.pos.saleorder.SalesOrderList;
+import px.peasx.db.models.pos.InvVoucherMaster;
+import px.xrpts.pos.cmn.DatewiseS;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+public class SO_Datewise extends DatewiseS {
+    
+    @Override
+    public void setHeadLine() {
+       setTitlE("SALE ORDER DATEWISE");
+    }
+    @Override
+    public void loadData() {
+        SwingWorker worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                long[] period=getPeriod();
+                list = new SalesOrderList().byDate(period[0],period[1]).get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(list);
+                setTableItems();
+                setTotal();
+            }
+        };
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(worker, daley, TimeUnit.MILLISECONDS);
+       
+    }
+     @Override
+    public void search(String sea) {
+        SwingWorker worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                list = new SalesOrderList().search(sea).get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(list);
+                setTableItems();
+                setTotal();
+            }
+        };
+        worker.execute();
+    }
+     @Override
+    public void printReport() {
+        print("SALE ORDER REPORT","pos_datewise","pos_datewise.jasper");
+    }
+    @Override
+    public void setTblActions() {
+        TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> new WindowOpener(this).OpenDown(new MedxEntr_SO(getId())));
+    }
+    long daley =800;
+    ArrayList<InvVoucherMaster> list = new ArrayList<>();
+}

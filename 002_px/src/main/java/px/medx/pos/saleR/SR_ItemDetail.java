@@ -1,0 +1,86 @@
+package px.medx.pos.saleR;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.medx.pos.entr.ui.MedxEntr_SR;
+import px.peasx.db.db.pos.vchitems.VchItemList;
+import px.peasx.db.models.pos.InvVoucher;
+import px.peasx.ui.pos.reports.items.Item_Detail;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+public class SR_ItemDetail extends Item_Detail {
+
+	public SR_ItemDetail(long inventoryId, long dateFrom, long dateTo) {
+		super(inventoryId, dateFrom, dateTo);
+	}
+
+	@Override
+	public void setTableKeys() {
+
+		TableKeysAction tKey = new TableKeysAction(getTable());
+
+		tKey.onENTER(() -> {
+
+			new WindowOpener(this)
+
+					.OpenDown(new MedxEntr_SR(getMasterId()));
+
+		});
+
+	}
+
+	@Override
+	public void loadData() {
+
+		SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+
+			@Override
+			protected Void doInBackground() throws Exception {
+
+				vchItems = new VchItemList()
+
+						.getItems(getItemId(), 2L, getDateFrom(), getDateTo());
+
+				return null;
+			}
+
+			protected void done() {
+
+				setList(vchItems);
+				setTableItem();
+				setItem();
+				loadTime++;
+			}
+
+		};
+
+		// only the first load is delayed
+		Executors.newSingleThreadScheduledExecutor()
+
+				.schedule(
+						task,
+						loadTime == 0 ? 800 : 0,
+						TimeUnit.MILLISECONDS);
+
+	}
+
+	@Override
+	public void exportToXL() {
+
+	}
+
+	@Override
+	public void printReport() {
+
+	}
+
+	int loadTime = 0;
+	ArrayList<InvVoucher> vchItems = new ArrayList<>();
+
+}

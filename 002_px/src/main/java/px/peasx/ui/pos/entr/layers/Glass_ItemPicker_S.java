@@ -1,0 +1,124 @@
+package px.peasx.ui.pos.entr.layers;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.JInternalFrame;
+import javax.swing.JTextField;
+
+import px.peasx.db.db.inv.master.InventoryList;
+import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.inv.ViewInventory;
+import px.peasx.ui.pos.entr.parts.OnItemPicked;
+
+import uiAction.table.TableKeysAction;
+import uiAction.tfield.TFieldKeys;
+
+public class Glass_ItemPicker_S extends Glass_ItemPkrs {
+
+    public Glass_ItemPicker_S(JTextField tf_search, JInternalFrame frame) {
+        super(tf_search, frame);
+    }
+
+    @Override
+    public void showItems() {
+        try {
+            Future<ArrayList<ViewInventory>> future = Executors.newSingleThreadExecutor().submit(new Task());
+            iList = future.get();
+            setList(iList);
+            populateTable();
+        } catch (InterruptedException | ExecutionException ex) {
+            Logger.getLogger(Glass_ItemPicker_CS.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
+
+    // supply data
+    class Task implements Callable<ArrayList<ViewInventory>> {
+
+        @Override
+        public ArrayList<ViewInventory> call() throws Exception {
+            return new InventoryList()
+                    .searchPOS(getTf_search().getText().toUpperCase(), true);
+        }
+    }
+
+    @Override
+    public void setConfig() {
+
+    }
+
+    // keys action and on item picked
+    @Override
+    public void setAction(OnItemPicked data) {
+
+        serchByCodeOnly = Preference.getValue(2014).equals("YES");
+        autoAddToCounter = Preference.getValue(2015).equals("YES");
+        allowNegative = Preference.getValue(2005).equals("YES");
+
+        // tableKeyAction
+        TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> {
+            viewInventory = (ViewInventory) getItemList().get(getTable().getSelectedRow());
+            data.processUi(viewInventory);
+            hideThisGlass();
+        });
+
+        // tfKeyAction ENTER
+        new TFieldKeys(getTf_search())
+                .setENTER(() -> {
+
+                    // no items or blank search
+                    if (iList.isEmpty() || getTf_search().getText().isEmpty()) {
+                        data.onBlankHit(0, getTf_search().getText());
+                    } else {
+
+                        // if list has more then one item show table
+                        if (iList.size() > 1) {
+                            showThisGlass();
+
+                            // stay on the table unless all items have the same price
+                            boolean allItemsHaveSamePrice = checkIfItemHasSamePrice();
+                            if (!allItemsHaveSamePrice) {
+                                return;
+                            }
+
+                        }
+
+                        // add first item to table
+                        System.out.println("Auto Add: " + autoAddToCounter);
+                        viewInventory = (ViewInventory) getItemList().get(0);
+
+                        if (autoAddToCounter) {
+                            data.process(viewInventory);
+                            hideThisGlass();
+                        } else {
+                            data.processUi(viewInventory);
+                            hideThisGlass();
+                        }
+
+                    }
+                });
+    }
+
+    private boolean checkIfItemHasSamePrice() {
+        double price = iList.get(0).getPriceWithTax();
+        boolean isSame = true;
+        for (int i = 1; i < iList.size(); i++) {
+            if (iList.get(i).getPriceWithTax() != price) {
+                isSame = false;
+                break;
+            }
+        }
+        return isSame;
+    }
+
+    ArrayList<ViewInventory> iList = new ArrayList<>();
+    boolean serchByCodeOnly = false;
+    boolean autoAddToCounter = true;
+    boolean allowNegative = true;
+}

@@ -1,0 +1,160 @@
+package px.peasx.ui.pos.entr.parts;
+
+import com.peasx.desktop.conf.Application;
+import com.peasx.desktop.utils.xtra.Decimals;
+
+import java.awt.Dimension;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+import px.peasx.db.db.inv.stock.StockSave;
+import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.inv.ViewInventory;
+import px.peasx.ui.pos.entr.utils.POSObserver;
+import px.peasx.ui.pos.entr.utils.POS_Components;
+
+public class Layer_ItemEntry_Sale extends Layer_Item_Entry {
+
+    public Layer_ItemEntry_Sale(POS_Components pos, POSObserver observer) {
+        super(pos, observer);
+    }
+
+    @Override
+    public void loadConfig() {
+        inclTax = Preference.getValue(2010).equals("YES");
+        discountAllowed = Preference.getValue(2001).equals("YES");
+        discountInPercentage = Preference.getValue(2002).equals("YES");
+        different_billed_and_shipped = Preference.getValue(2006).equals("YES");
+        allow_duplicate_entry = Preference.getValue(2008).equals("YES");
+        multipleGodowns = Preference.getValue(1004).equals("YES");
+        enableBatch = Preference.getValue(1003).equals("YES");
+        enableItemDescr = Preference.getValue(2012).equals("YES");
+        enable3rdUnit = Preference.getValue(2013).equals("YES");
+        iAmAdmin = Application.ACCESS.equals("ADMIN");
+
+        boolean removeBatch = (!enableBatch && !multipleGodowns);
+
+        gettf_DiscP().setEnabled(discountAllowed);
+        gettf_DiscA().setEnabled(discountAllowed);
+        getl_DiscAmount().setEnabled(discountAllowed);
+        gettf_DiscP().setEnabled(discountAllowed && discountInPercentage);
+        gettf_DiscA().setEnabled(discountAllowed && !discountInPercentage);
+        getl_ShippedQnty().setEnabled(different_billed_and_shipped);
+        gettf_QntyShipped().setEnabled(different_billed_and_shipped);
+        getcbox_Godown().setEnabled(multipleGodowns);
+        getl_Godown().setEnabled(multipleGodowns);
+        gettf_BatchNo().setEnabled(enableBatch);
+        getl_BatchNo().setEnabled(enableBatch);
+
+        getL_3rdUnit().setEnabled(enable3rdUnit);
+        getL_3rdMOU().setEnabled(enable3rdUnit);
+        getTf_3rdQnty().setEnabled(enable3rdUnit);
+
+        getL_3rdUnit().setVisible(enable3rdUnit);
+        getL_3rdMOU().setVisible(enable3rdUnit);
+        getTf_3rdQnty().setVisible(enable3rdUnit);
+
+        getTf_Descr().setEnabled(enableItemDescr);
+        getL_Descr().setEnabled(enableItemDescr);
+        getTf_Descr().setVisible(enableItemDescr);
+        getL_Descr().setVisible(enableItemDescr);
+
+        int width = 720;
+        int height = 340;
+
+        height = height + (enableItemDescr ? 32 : 0);
+        height = height + (enable3rdUnit ? 32 : 0);
+        width = width + (enableItemDescr ? 32 : 0);
+        width = width + (enable3rdUnit ? 32 : 0);
+
+        if (removeBatch) {
+            getl_Godown().setVisible(false);
+            getcbox_Godown().setVisible(false);
+            getl_BatchNo().setVisible(false);
+            gettf_BatchNo().setVisible(false);
+
+            width = width - 30;
+        }
+
+        getHolder().setPreferredSize(new Dimension(width, height));
+        getHolder().revalidate();
+        getHolder().repaint();
+        this.revalidate();
+        this.repaint();
+    }
+
+    @Override
+    public void setInventory(ViewInventory inv) {
+        this.inventory = inv;
+    }
+
+    @Override
+    public void loadItemDetails() {
+        setItem();
+        Btn_Save.setEnabled(true);
+        Btn_Edit.setEnabled(false);
+        if (multipleGodowns) {
+            getcbox_Godown().grabFocus();
+        } else {
+            getTF_Qnty().grabFocus();
+        }
+    }
+
+    @Override
+    public void loadUnits() {
+        if (getcbox_Unit().getItemCount() > 0) {
+            getcbox_Unit().removeAllItems();
+        }
+        // load default unit
+        getcbox_Unit().addItem(inventory.getUnit());
+        // if default and alternate units are same then avoid loading again
+        if (!inventory.getUnit().equals(inventory.getAltUnit())) {
+            // load alternate unit 
+            getcbox_Unit().addItem(inventory.getAltUnit());
+        }
+    }
+
+    @Override
+    public void setPrice() {
+        // check if incl. tax prices are different when specific pricing scheme is selected
+
+        BigDecimal priceInclTax = new BigDecimal(inventory.getPriceWithTax());
+        BigDecimal priceExclTax = new BigDecimal(inventory.getPriceWithoutTax());
+
+        if (posComponent.getSchemeId() > 0) {
+            if (inventory.getPriceWithTax(posComponent.getSchemeId()) > 0) {
+                priceInclTax = new BigDecimal(inventory.getPriceWithTax(posComponent.getSchemeId()));
+                priceExclTax = new BigDecimal(inventory.getPriceWithoutTax(posComponent.getSchemeId()));
+            }
+        }
+
+        // calculate price based on alternate unit
+        if (getcbox_Unit().getSelectedIndex() > 0) {
+            priceInclTax = priceInclTax.divide(new BigDecimal(inventory.getUnitConversion()), 6, RoundingMode.HALF_EVEN);
+            priceExclTax = priceExclTax.divide(new BigDecimal(inventory.getUnitConversion()), 6, RoundingMode.HALF_EVEN);
+        }
+        if (editIndex == -1) {
+
+            // set price with tax
+            String priceWTax = Decimals.get2(priceInclTax);
+
+            // set price without tax
+            String priceWOTax = Decimals.get2(priceExclTax);
+            getl_Price_With_Tax().setText(priceWTax);
+            getl_Price_Without_Tax().setText(priceWOTax);
+            getl_TaxPercentage().setText(Decimals.get2(inventory.getTaxPercentage()));
+            gettf_Price().setText(inclTax ? priceWTax : priceWOTax);
+            gettf_Price().selectAll();
+        }
+        getl_MRP().setText(Decimals.get2(inventory.getMRP()));
+        getl_Stock().setText(inventory.getStrStock());
+        gettf_DiscP().setText(Decimals.get2(inventory.getSaleDisc()));
+
+        // check stocks
+        new StockSave().checkIfStockExists(inventory.getItemId(),
+                inventory.getBatchNo(),
+                posComponent.getGodownId(getcbox_Godown().getSelectedIndex())
+        );
+    }
+
+}

@@ -1,0 +1,94 @@
+package px.peasx.ui.pos.purchase.ui;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.peasx.db.db.pos.purchase.PurchaseList;
+import px.peasx.db.models.pos.InvVoucherMaster;
+import px.peasx.ui.pos.entr.ui.Delete;
+import px.peasx.ui.pos.entr.ui.Purchase;
+import px.xrpts.pos.cmn.DatewiseP;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+public class P_Datewise extends DatewiseP {
+
+    @Override
+    public void setHeadLine() {
+        setTitlE("PURCHASE DATEWISE");
+    }
+
+    @Override
+    public void loadData() {
+
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                long[] period = getPeriod();
+                list = new PurchaseList()
+                        .byDate(period[0], period[1])
+                        .get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(list);
+                setTableItems();
+                setTotal();
+                daley = 0;
+            }
+
+        };
+        Executors
+                .newSingleThreadScheduledExecutor()
+                .schedule(worker, daley, TimeUnit.MILLISECONDS);
+
+    }
+
+    @Override
+    public void search(String sea) {
+
+        SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                list = new PurchaseList()
+                        .search(sea)
+                        .get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(list);
+                setTableItems();
+                setTotal();
+            }
+
+        };
+        worker.execute();
+    }
+
+    @Override
+    public void printReport() {
+        print("PURCHASE REPORT", "pos_datewise", "pos_datewise.jasper");
+    }
+
+    @Override
+    public void setTblActions() {
+        TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> {
+            new WindowOpener(this).OpenDown(new Purchase(getId()));
+        });
+        tKey.onDELETE(() -> {
+            new WindowOpener(this).OpenDown(new Delete(getId()));
+        });
+    }
+
+    long daley = 800;
+    ArrayList<InvVoucherMaster> list = new ArrayList<>();
+}

@@ -1,0 +1,61 @@
+package px.peasx.ui.pos.sale.ui;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.peasx.db.db.pos.items.CatSummaryList;
+import px.peasx.db.models.pos.InvVoucher;
+import px.peasx.ui.pos.reports.cats.CatSummary_Datewise;
+
+public class S_CatSummary extends CatSummary_Datewise {
+
+    @Override
+    public void setHeadline() {
+        setHeadlinE("SALES | CATEGORY SUMMARY");
+    }
+
+    @Override
+    public void loadData() {
+
+        SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                long[] period = getPeriod();
+                sList = new CatSummaryList().vchItemCatSummary(
+                        1,
+                        period);
+
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(sList);
+                setTableItems();
+                setTotal();
+                delay = 0;
+            }
+        };
+        ScheduledExecutorService executorService
+                = Executors.newSingleThreadScheduledExecutor();
+        executorService.schedule(task, delay, TimeUnit.MILLISECONDS);
+
+    }
+
+    ArrayList<InvVoucher> sList = new ArrayList<>();
+
+    @Override
+    public void print() {
+        print("SALES SUMMARY", "pos_cat_summary", "pos_cat_summary.jasper");
+    }
+
+    @Override
+    public void setTableKeys() {
+    }
+
+    long delay = 800;
+}

@@ -1,0 +1,83 @@
+package px.supermart.pos.sale.ui;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingWorker;
+
+import px.peasx.db.db.pos.sale.SalesList;
+import px.peasx.db.models.pos.InvVoucherMaster;
+import px.peasx.db.models.pos.VchObserver;
+import px.peasx.ui.pos.entr.ui.Delete;
+import px.supermart.pos.entr.ui.Entr_Sale2;
+import px.xrpts.pos.cmn.DatewiseS;
+
+import uiAction.table.TableKeysAction;
+import uiAction.win.WindowOpener;
+
+public class S_Datewise extends DatewiseS implements VchObserver.OnVchDelete {
+
+    @Override
+    public void setHeadLine() {
+        setTitlE("SALE | DATEWISE");
+    }
+
+    @Override
+    public void loadData() {
+
+        SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+
+            @Override
+            protected Void doInBackground() throws Exception {
+                long[] period = getPeriod();
+                sList = new SalesList().byDate(period[0], period[1]).get();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                setItems(sList);
+                setTableItems();
+                setTotal();
+                delay = 0;
+            }
+        };
+
+        Executors.newSingleThreadScheduledExecutor()
+                .schedule(task, delay, TimeUnit.MILLISECONDS);
+
+    }
+
+    @Override
+    public void search(String keyword) {
+    }
+
+    @Override
+    public void printReport() {
+        print("SALES SUMMARY", "pos_datewise", "pos_datewise.jasper");
+    }
+
+    @Override
+    public void setTblActions() {
+        TableKeysAction tKey = new TableKeysAction(getTable());
+        tKey.onENTER(() -> {
+            new WindowOpener(S_Datewise.this).OpenDown(new Entr_Sale2(getId()));
+        });
+
+        tKey.onDELETE(() -> {
+            new WindowOpener(this)
+                    .OpenDown(new Delete(getId(), this));
+        });
+    }
+
+    @Override
+    public void onDelete() {
+        System.out.println("Invoice deleted.");
+        loadData();
+    }
+
+    ArrayList<InvVoucherMaster> sList = new ArrayList<>();
+    long delay = 800;
+
+}

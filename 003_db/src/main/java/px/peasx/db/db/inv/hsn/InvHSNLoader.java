@@ -1,0 +1,29 @@
+package px.peasx.db.db.inv.hsn;
+
+import com.peasx.desktop.db2.query.DbList;
+import com.peasx.desktop.db2.query.DbModel;
+
+import java.util.ArrayList;
+
+import px.peasx.db.models.inv.InvHSN;
+
+public class InvHSNLoader {
+
+    public ArrayList<InvHSN> getList() {
+        ArrayList<InvHSN> hsns = new ArrayList<>();
+
+        DbList<InvHSN> db = new DbList<>(InvHSN.class);
+        db.setQuery("SELECT * FROM INVENTORY_HSN_MASTER");
+        hsns = db.getAll();
+        return hsns;
+    }
+
+    public InvHSN getInvHSN(String hsnNo) {
+        InvHSN ihsn = new InvHSN();
+        DbModel<InvHSN> db = new DbModel<>(InvHSN.class);
+        db.setQuery("SELECT * FROM INVENTORY_HSN_MASTER WHERE HSN_NO = ? ");
+        db.bindParam(hsnNo);
+        ihsn = db.get();
+        return ihsn;
+    }
+}

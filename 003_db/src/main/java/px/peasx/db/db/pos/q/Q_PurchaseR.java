@@ -1,0 +1,76 @@
+package px.peasx.db.db.pos.q;
+
+public interface Q_PurchaseR {
+
+    String VIEW_PURCHASE_RETURN_MASTER = "VIEW_PURCHASE_RETURN_MASTER";
+
+    String SELECT_ALL = "SELECT * FROM " + VIEW_PURCHASE_RETURN_MASTER + " ";
+    String BY_DATE = "SELECT * FROM " + VIEW_PURCHASE_RETURN_MASTER + " " + " WHERE LONGDATE >= ? AND LONGDATE <= ? ";
+    String BY_PARTY = "SELECT * FROM " + VIEW_PURCHASE_RETURN_MASTER + " " + " WHERE LEDGER_ID = ? AND ( LONGDATE >= ? AND LONGDATE <= ? )";
+
+    String TOTAL_SUM = " SUM(SUM_ITEM_TOTAL) AS SUM_ITEM_TOTAL, "
+            + " SUM(SUM_BILLED_AMOUNT) AS SUM_BILLED_AMOUNT, "
+            + " SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT, "
+            + " SUM(TAXABLE_VALUE) AS TAXABLE_VALUE, "
+            + " SUM(SUM_MRP) AS SUM_MRP, "
+            + " SUM(TOTAL_DISC_AMOUNT) AS TOTAL_DISC_AMOUNT, "
+            + " SUM(TAXABLE_VALUE) AS TAXABLE_VALUE, "
+            + " SUM(TAX_AMOUNT) AS TAX_AMOUNT, "
+            + " SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT, "
+            + " SUM(EXTRA_CHARGE) AS EXTRA_CHARGE, "
+            + " SUM(ADJUSTMENT) AS ADJUSTMENT, "
+            + " SUM(GRAND_TOTAL) AS GRAND_TOTAL ";
+
+    String PARTY_SUMMARY
+            = "SELECT LEDGER_ID, LEDGER_NAME, COUNT(ID) AS INVOICE_COUNT, "
+            + " SUM(SUM_ITEM_TOTAL) AS SUM_ITEM_TOTAL, "
+            + " SUM(SUM_BILLED_AMOUNT) AS SUM_BILLED_AMOUNT, "
+            + " SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT, "
+            + " SUM(TAXABLE_VALUE) AS TAXABLE_VALUE, "
+            + " SUM(SUM_MRP) AS SUM_MRP, "
+            + " SUM(TOTAL_DISC_AMOUNT) AS TOTAL_DISC_AMOUNT, "
+            + " SUM(TAXABLE_VALUE) AS TAXABLE_VALUE, "
+            + " SUM(TAX_AMOUNT) AS TAX_AMOUNT, "
+            + " SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT, "
+            + " SUM(EXTRA_CHARGE) AS EXTRA_CHARGE, "
+            + " SUM(ADJUSTMENT) AS ADJUSTMENT, "
+            + " SUM(GRAND_TOTAL) AS GRAND_TOTAL "
+            + " FROM VIEW_PURCHASE_MASTER "
+            + " WHERE LONGDATE >= ? AND LONGDATE <= ? "
+            + " GROUP BY LEDGER_ID, LEDGER_NAME ";
+
+    String TOTAL_SUM_BY_DATE
+            = " SELECT COUNT(ID) AS INVOICE_COUNT, "
+            + " SUM(SUM_ITEM_TOTAL) AS SUM_ITEM_TOTAL, "
+            + " SUM(SUM_BILLED_AMOUNT) AS SUM_BILLED_AMOUNT, "
+            + " SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT, "
+            + " SUM(TAXABLE_VALUE) AS TAXABLE_VALUE, "
+            + " SUM(SUM_MRP) AS SUM_MRP, "
+            + " SUM(TOTAL_DISC_AMOUNT) AS TOTAL_DISC_AMOUNT, "
+            + " SUM(TAXABLE_VALUE) AS TAXABLE_VALUE, "
+            + " SUM(TAX_AMOUNT) AS TAX_AMOUNT, "
+            + " SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT, "
+            + " SUM(EXTRA_CHARGE) AS EXTRA_CHARGE, "
+            + " SUM(ADJUSTMENT) AS ADJUSTMENT, "
+            + " SUM(GRAND_TOTAL) AS GRAND_TOTAL "
+            + " FROM VIEW_PURCHASE_MASTER "
+            + "WHERE LONGDATE >= ? AND LONGDATE <=? ";
+
+    String TOTAL_SUM_BY_PARTY
+            = " SELECT COUNT(ID) AS INVOICE_COUNT, "
+            + " SUM(SUM_ITEM_TOTAL) AS SUM_ITEM_TOTAL, "
+            + " SUM(SUM_BILLED_AMOUNT) AS SUM_BILLED_AMOUNT, "
+            + " SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT, "
+            + " SUM(TAXABLE_VALUE) AS TAXABLE_VALUE, "
+            + " SUM(SUM_MRP) AS SUM_MRP, "
+            + " SUM(TOTAL_DISC_AMOUNT) AS TOTAL_DISC_AMOUNT, "
+            + " SUM(TAXABLE_VALUE) AS TAXABLE_VALUE, "
+            + " SUM(TAX_AMOUNT) AS TAX_AMOUNT, "
+            + " SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT, "
+            + " SUM(EXTRA_CHARGE) AS EXTRA_CHARGE, "
+            + " SUM(ADJUSTMENT) AS ADJUSTMENT, "
+            + " SUM(GRAND_TOTAL) AS GRAND_TOTAL "
+            + " FROM VIEW_PURCHASE_MASTER "
+            + "WHERE LEDGER_ID = ? AND ( LONGDATE >= ? AND LONGDATE <=? )";
+
+}

@@ -1,0 +1,224 @@
+package px.peasx.db.models.gst.r1;
+
+import com.peasx.desktop.db2.schema.Column;
+import com.peasx.desktop.db2.schema.Fields;
+import com.peasx.desktop.db2.schema.Identity;
+import com.peasx.desktop.db2.schema.Table;
+
+import px.peasx.db.schema.tables.gst.r1.T__R1Hsn;
+
+@Table(tableName = "R1_HSN")
+public class R1Hsn implements T__R1Hsn {
+
+    @Identity
+    @Fields(column = "ID")
+    private long id = 0L;
+    @Fields(column = "FYEAR")
+    private String fyear = "";
+    @Fields(column = "MONTH")
+    private String month = "";
+    @Fields(column = "NUM")
+    private int num = 0;
+    @Fields(column = "HSN_SC")
+    private long hsn_sc = 0L;
+    @Fields(column = "DESC")
+    private String desc = "";
+    @Fields(column = "UQC")
+    private String uqc = "";
+    @Fields(column = "QTY")
+    private double qty = 0;
+    @Fields(column = "RT")
+    private double rt = 0;
+    @Fields(column = "TXVAL")
+    private double txval = 0;
+    @Fields(column = "IAMT")
+    private double iamt = 0;
+    @Fields(column = "SAMT")
+    private double samt = 0;
+    @Fields(column = "CAMT")
+    private double camt = 0;
+    @Fields(column = "CSAMT")
+    private double csamt = 0;
+    @Fields(column = "CREATE_ON")
+    private long createOn = 0L;
+    @Fields(column = "CREATE_BY")
+    private long createBy = 0L;
+    @Fields(column = "MODIFY_ON")
+    private long modifyOn = 0L;
+    @Fields(column = "MODIFY_BY")
+    private long modifyBy = 0L;
+    @Fields(column = "IS_ACTIVE")
+    private String isActive = "Y";
+
+    public long getId() {
+        return id;
+    }
+
+    public String getFyear() {
+        return fyear;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public long getHsn_sc() {
+        return hsn_sc;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getUqc() {
+        return uqc;
+    }
+
+    public double getQty() {
+        return qty;
+    }
+
+    public double getRt() {
+        return rt;
+    }
+
+    public double getTxval() {
+        return txval;
+    }
+
+    public double getIamt() {
+        return iamt;
+    }
+
+    public double getSamt() {
+        return samt;
+    }
+
+    public double getCamt() {
+        return camt;
+    }
+
+    public double getCsamt() {
+        return csamt;
+    }
+
+    public long getCreateOn() {
+        return createOn;
+    }
+
+    public long getCreateBy() {
+        return createBy;
+    }
+
+    public long getModifyOn() {
+        return modifyOn;
+    }
+
+    public long getModifyBy() {
+        return modifyBy;
+    }
+
+    public String getIsActive() {
+        return isActive;
+    }
+
+    @Column(name = "ID")
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    @Column(name = "FYEAR")
+    public void setFyear(String fyear) {
+        this.fyear = fyear;
+    }
+
+    @Column(name = "MONTH")
+    public void setMonth(String month) {
+        this.month = month;
+    }
+
+    @Column(name = "NUM")
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    @Column(name = "HSN_SC")
+    public void setHsn_sc(long hsn_sc) {
+        this.hsn_sc = hsn_sc;
+    }
+
+    @Column(name = "DESC")
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    @Column(name = "UQC")
+    public void setUqc(String uqc) {
+        this.uqc = uqc;
+    }
+
+    @Column(name = "QTY")
+    public void setQty(double qty) {
+        this.qty = qty;
+    }
+
+    @Column(name = "RT")
+    public void setRt(double rt) {
+        this.rt = rt;
+    }
+
+    @Column(name = "TXVAL")
+    public void setTxval(double txval) {
+        this.txval = txval;
+    }
+
+    @Column(name = "IAMT")
+    public void setIamt(double iamt) {
+        this.iamt = iamt;
+    }
+
+    @Column(name = "SAMT")
+    public void setSamt(double samt) {
+        this.samt = samt;
+    }
+
+    @Column(name = "CAMT")
+    public void setCamt(double camt) {
+        this.camt = camt;
+    }
+
+    @Column(name = "CSAMT")
+    public void setCsamt(double csamt) {
+        this.csamt = csamt;
+    }
+
+    @Column(name = "CREATE_ON")
+    public void setCreateOn(long createOn) {
+        this.createOn = createOn;
+    }
+
+    @Column(name = "CREATE_BY")
+    public void setCreateBy(long createBy) {
+        this.createBy = createBy;
+    }
+
+    @Column(name = "MODIFY_ON")
+    public void setModifyOn(long modifyOn) {
+        this.modifyOn = modifyOn;
+    }
+
+    @Column(name = "MODIFY_BY")
+    public void setModifyBy(long modifyBy) {
+        this.modifyBy = modifyBy;
+    }
+
+    @Column(name = "IS_ACTIVE")
+    public void setIsActive(String isActive) {
+        this.isActive = isActive;
+    }
+
+}
