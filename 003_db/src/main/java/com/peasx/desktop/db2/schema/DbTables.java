@@ -43,8 +43,28 @@ public class DbTables {
                 throw new IllegalStateException(e);
             }
         }
+        if (cols.length() == 0) {
+            cols.append(modelColumns(tableClass));
+        }
         run("CREATE TABLE " + table + " (" + cols + ")");
         indexes.forEach(this::run);
+    }
+
+    /** The columns of a model that no T__ interface declares, typed by its @Fields fields. */
+    String modelColumns(Class<?> model) {
+        StringBuilder cols = new StringBuilder();
+        for (Field f : model.getDeclaredFields()) {
+            Fields col = f.getAnnotation(Fields.class);
+            if (col != null) {
+                Class<?> t = f.getType();
+                String type = t == long.class ? "BIGINT" : t == int.class ? "INTEGER"
+                        : t == double.class ? "DECIMAL(30, 6)" : "VARCHAR(255)";
+                boolean id = f.isAnnotationPresent(Identity.class) || col.column().equals("ID");
+                cols.append(cols.length() > 0 ? ", " : "").append(col.column()).append(' ').append(type)
+                        .append(id ? " PRIMARY KEY" : "");
+            }
+        }
+        return cols.toString();
     }
 
     public void CreateTable(String name, String sql) {

@@ -36,6 +36,7 @@ import px.peasx.db.schema.tables.xtra.T__DbLog;
 import px.peasx.db.schema.tables.xtra.T__PlaceList;
 import px.peasx.db.schema.tables.xtra.T__SundryMaster;
 import px.peasx.db.schema.tables.xtra.T__SyncLog;
+import px.peasx.db.models.inv.InvValuation;
 
 public class PEASxTables {
 
@@ -72,6 +73,7 @@ public class PEASxTables {
 		table.createTable(T__InventoryStocks.class);
 		table.createTable(T__InventoryScheme.class);
 		table.createTable(T__InventoryHsn.class);
+		table.createTable(InvValuation.class);
 
 		// vision
 		table.createTable(T__VSN_Masters.class);
