@@ -126,7 +126,7 @@ public class Utils_ListOf_Mnf_Company {
         wKey.setFocusOnSearch(tf_Search);
         wKey.setFocusOnTable(table);
 
-        tKey.onEnter(() -> {
+        tKey.onENTER(() -> {
             long invId = getSelectedId();
             new WindowOpener(frame).OpenDown(new InvIO_By_Mnf_Company(invId));
         });

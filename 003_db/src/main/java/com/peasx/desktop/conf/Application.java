@@ -1,5 +1,8 @@
 package com.peasx.desktop.conf;
 
+import com.peasx.desktop.company.db.AppCompany;
+import com.peasx.desktop.company.db.CompanyData;
+
 import java.awt.Color;
 import java.time.LocalDate;
 
@@ -17,6 +20,11 @@ public class Application {
     public static String FISCAL_YEAR = fiscalYear(LocalDate.now());
 
     public static Color FRAME_TRANSPARENT = new Color(0, 0, 0, 0);
+
+    /** The company of COMPANY_ID, from the local database. */
+    public static AppCompany getCompany() {
+        return CompanyData.getCompany();
+    }
 
     /** The financial year, April to March, that holds the date: 2026-2027. */
     public static String fiscalYear(LocalDate date) {

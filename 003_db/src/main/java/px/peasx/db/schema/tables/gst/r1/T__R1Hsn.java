@@ -1,0 +1,29 @@
+package px.peasx.db.schema.tables.gst.r1;
+
+import com.peasx.desktop.db2.schema.DataType;
+import com.peasx.desktop.db2.schema.Table;
+
+@Table(tableName = "R1_HSN")
+public interface T__R1Hsn {
+
+    @DataType(type = "BIGINT PRIMARY KEY") public static final String ID = "ID";
+    @DataType(type = "VARCHAR(20)") public static final String FYEAR = "FYEAR";
+    @DataType(type = "VARCHAR(20)") public static final String MONTH = "MONTH";
+    @DataType(type = "INTEGER") public static final String NUM = "NUM";
+    @DataType(type = "BIGINT") public static final String HSN_SC = "HSN_SC";
+    @DataType(type = "VARCHAR(250)") public static final String DESC = "\"DESC\"";
+    @DataType(type = "VARCHAR(10)") public static final String UQC = "UQC";
+    @DataType(type = "DECIMAL(30, 2)") public static final String QTY = "QTY";
+    @DataType(type = "DECIMAL(30, 2)") public static final String RT = "RT";
+    @DataType(type = "DECIMAL(30, 2)") public static final String TXVAL = "TXVAL";
+    @DataType(type = "DECIMAL(30, 2)") public static final String IAMT = "IAMT";
+    @DataType(type = "DECIMAL(30, 2)") public static final String SAMT = "SAMT";
+    @DataType(type = "DECIMAL(30, 2)") public static final String CAMT = "CAMT";
+    @DataType(type = "DECIMAL(30, 2)") public static final String CSAMT = "CSAMT";
+
+    @DataType(type = "BIGINT") public static final String CREATE_ON = "CREATE_ON";
+    @DataType(type = "BIGINT") public static final String CREATE_BY = "CREATE_BY";
+    @DataType(type = "BIGINT") public static final String MODIFY_ON = "MODIFY_ON";
+    @DataType(type = "BIGINT") public static final String MODIFY_BY = "MODIFY_BY";
+    @DataType(type = "VARCHAR(1) DEFAULT 'Y'") public static final String IS_ACTIVE = "IS_ACTIVE";
+}

@@ -1,0 +1,20 @@
+package px.peasx.db.schema.tables.inv;
+
+import com.peasx.desktop.db2.schema.DataType;
+import com.peasx.desktop.db2.schema.Table;
+
+@Table(tableName = "INVENTORY_CATEGORY")
+public interface T__InventoryCategory {
+
+    @DataType(type = "BIGINT PRIMARY KEY") public static final String ID = "ID";
+    @DataType(type = "BIGINT") public static final String P_ID = "P_ID";
+    @DataType(type = "VARCHAR(100)") public static final String CATEGORY_NAME = "CATEGORY_NAME";
+    @DataType(type = "VARCHAR(20)") public static final String SUPPLY_TYPE = "SUPPLY_TYPE";
+    @DataType(type = "VARCHAR(3)") public static final String MAINTAIN_STOCK = "MAINTAIN_STOCK";
+
+    @DataType(type = "BIGINT") public static final String CREATE_ON = "CREATE_ON";
+    @DataType(type = "BIGINT") public static final String CREATE_BY = "CREATE_BY";
+    @DataType(type = "BIGINT") public static final String MODIFY_ON = "MODIFY_ON";
+    @DataType(type = "BIGINT") public static final String MODIFY_BY = "MODIFY_BY";
+    @DataType(type = "VARCHAR(1) DEFAULT 'Y'") public static final String IS_ACTIVE = "IS_ACTIVE";
+}
