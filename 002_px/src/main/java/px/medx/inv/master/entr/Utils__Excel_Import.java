@@ -202,7 +202,7 @@ public class Utils__Excel_Import {
                 vi.setTaxClass(stat.getId());
                 vi.setTaxName(stat.getTaxName());
                 vi.setTaxPercentage(stat.getIntegratedTax());
-                vi.setCessPercentage(stat.getIntegratedTax());
+                vi.setCessPercentage(stat.getCess());
 
                 double mrpValue = mrp.isEmpty() ? 0.00D : Double.parseDouble(mrp);
                 double costValue = cost.isEmpty() ? 0.00D :  Double.parseDouble(cost);

@@ -251,6 +251,8 @@ public class InvVoucher implements T__InvVoucherItem {
 	private int itemUnitScale = 0;
 	private long itemGroupId = 0L;
 	private String itemGroupName = "";
+	private long itemCategoryId = 0L;
+	private String itemCategoryName = "";
 	private double actualTaxable = 0d;
 	private double actualTaxAmount = 0d;
 
@@ -1071,6 +1073,24 @@ public class InvVoucher implements T__InvVoucherItem {
 	@Column(name = "GROUP_NAME")
 	public void setItemGroupName(String itemGroupName) {
 		this.itemGroupName = itemGroupName;
+	}
+
+	public long getItemCategoryId() {
+		return itemCategoryId;
+	}
+
+	@Column(name = "CATEGORY_ID")
+	public void setItemCategoryId(long itemCategoryId) {
+		this.itemCategoryId = itemCategoryId;
+	}
+
+	public String getItemCategoryName() {
+		return itemCategoryName;
+	}
+
+	@Column(name = "CATEGORY_NAME")
+	public void setItemCategoryName(String itemCategoryName) {
+		this.itemCategoryName = itemCategoryName;
 	}
 
 	public double getActualTaxable() {

@@ -1,0 +1,34 @@
+package px.peasx.db.db.pos.items;
+
+import com.peasx.desktop.db2.query.DbList;
+
+import java.util.ArrayList;
+
+import px.peasx.db.models.pos.InvVoucher;
+
+// Quantities and totals of the items of a voucher group in a period, per item category.
+public class CatSummaryList {
+
+    public ArrayList<InvVoucher> vchItemCatSummary(long vchGroup, long[] period) {
+        DbList<InvVoucher> db = new DbList<>(InvVoucher.class);
+        db.setQuery(
+                "SELECT "
+                + " CATEGORY_ID, CATEGORY_NAME, "
+                + " SUM(QNTY_BILLED) AS QNTY_BILLED, SUM(QNTY_SHIPPED) AS QNTY_SHIPPED, "
+                + " SUM(MRP_TOTAL) AS MRP_TOTAL, "
+                + " SUM(ITEM_TOTAL) AS ITEM_TOTAL, "
+                + " SUM(ITEM_TOTAL_INCL_TAX) AS ITEM_TOTAL_INCL_TAX, "
+                + " SUM(ITEM_TOTAL_EXCL_TAX) AS ITEM_TOTAL_EXCL_TAX, "
+                + " SUM(TOTAL_TAX) AS TOTAL_TAX, "
+                + " SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT "
+                + " FROM VIEW_INV_VOUCHER "
+                + " WHERE VCH_GROUP = ? AND ( LONGDATE >= ? AND LONGDATE <= ? ) "
+                + " GROUP BY CATEGORY_ID, CATEGORY_NAME "
+                + " ORDER BY CATEGORY_NAME");
+        db.bindParam(vchGroup);
+        db.bindParam(period[0]);
+        db.bindParam(period[1]);
+        return db.getAll();
+    }
+
+}

@@ -1,0 +1,20 @@
+package px.peasx.db.db.pos.sale;
+
+import com.peasx.desktop.db2.query.DbModel;
+
+import px.peasx.db.db.pos.q.Q_Sales;
+import px.peasx.db.models.pos.InvVoucherMaster;
+
+// Count and totals of the sale invoices of a party in a period.
+public class Sale_Sum implements Q_Sales {
+
+    public InvVoucherMaster getbyDate(long ledgrId, long dateFrom, long dateTo) {
+        DbModel<InvVoucherMaster> db = new DbModel<>(InvVoucherMaster.class);
+        db.setQuery(TOTAL_SUM_BY_PARTY);
+        db.bindParam(ledgrId);
+        db.bindParam(dateFrom);
+        db.bindParam(dateTo);
+        return db.get();
+    }
+
+}
