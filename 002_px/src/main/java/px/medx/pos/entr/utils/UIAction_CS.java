@@ -307,7 +307,7 @@ public class UIAction_CS implements OnCustomerPicked, OnItemPicked, OnLedgerPick
 			public void actionPerformed(ActionEvent e) {
 				if ("datePickerCommit".equals(e.getActionCommand())) {
 
-					pos.getMaster().setLongDate(dt.getDateInMillis());
+					pos.getMaster().setLongDate(dt.getDate().getTime());
 
 					if (pos.getMaster().getId() > 0) {
 						pos.updateMaster(false, true);

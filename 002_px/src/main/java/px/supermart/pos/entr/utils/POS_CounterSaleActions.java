@@ -281,7 +281,7 @@ public class POS_CounterSaleActions implements OnCustomerPicked, OnItemPicked, O
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				if ("datePickerCommit".equals(e.getActionCommand())) {
 
-					pos.getMaster().setLongDate(dt.getDateInMillis());
+					pos.getMaster().setLongDate(dt.getDate().getTime());
 
 					if (pos.getMaster().getId() > 0) {
 						pos.updateMaster(false, true);

@@ -65,12 +65,12 @@ public class Utils__Receipt_FromCounterSale {
         this.dateTo = dateTo;
 
         if (from != 0 && to != 0) {
-            this.dateFrom.setDateInMillis(from);
-            this.dateTo.setDateInMillis(to);
+            this.dateFrom.setDate(new java.util.Date(from));
+            this.dateTo.setDate(new java.util.Date(to));
         } else {
             long[] month = Duration.thisMonth();
-            this.dateFrom.setDateInMillis(month[0]);
-            this.dateTo.setDateInMillis(month[1]);
+            this.dateFrom.setDate(new java.util.Date(month[0]));
+            this.dateTo.setDate(new java.util.Date(month[1]));
         }
     }
 

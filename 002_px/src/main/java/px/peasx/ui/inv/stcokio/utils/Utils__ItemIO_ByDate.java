@@ -69,8 +69,8 @@ public class Utils__ItemIO_ByDate {
     public void setUI(JXDatePicker dtFrom, JXDatePicker dtTo, long[] period) {
         this.pkrFrom = dtFrom;
         this.pkrTo = dtTo;
-        this.pkrFrom.setDateInMillis(period[0]);
-        this.pkrTo.setDateInMillis(period[1]);
+        this.pkrFrom.setDate(new java.util.Date(period[0]));
+        this.pkrTo.setDate(new java.util.Date(period[1]));
     }
 
     public void loadByDate() {

@@ -140,7 +140,7 @@ public abstract class UIActions {
     dtPkr.addActionListener(e -> {
       // React only to user commit
       if ("datePickerCommit".equals(e.getActionCommand())) {
-        pos.getMaster().setLongDate(dtPkr.getDateInMillis());
+        pos.getMaster().setLongDate(dtPkr.getDate().getTime());
         if (pos.getMaster().getId() > 0)
           pos.updateMaster(false, true);
       }

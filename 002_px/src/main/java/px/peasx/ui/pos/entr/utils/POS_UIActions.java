@@ -235,7 +235,7 @@ public class POS_UIActions implements OnItemPicked, OnLedgerPicked {
 		dt.addActionListener((e) -> {
 
 			if ("datePickerCommit".equals(e.getActionCommand())) {
-				pos.getMaster().setLongDate(dt.getDateInMillis());
+				pos.getMaster().setLongDate(dt.getDate().getTime());
 				if (pos.getMaster().getId() > 0) {
 					pos.updateMaster(false, true);
 

@@ -210,8 +210,8 @@ public class Sale__ItemGroup__Summary {
 		Map<String, String> hm = new HashMap<String, String>();
 		hm.put("COMPANY_NAME", CompanyData.getCompany().getCompanyName());
 		hm.put("ADDRESS", CompanyData.getCompany().getAddress());	
-		hm.put("DATE_FROM", ""+ds.LongToStrDate(dt_from.getDateInMillis()));
-		hm.put("DATE_TO", ""+ds.LongToStrDate(dt_to.getDateInMillis()));
+		hm.put("DATE_FROM", ""+ds.LongToStrDate(dt_from.getDate().getTime()));
+		hm.put("DATE_TO", ""+ds.LongToStrDate(dt_to.getDate().getTime()));
 		hm.put("PAGE_TITTLE", "SOLD ITEM GROUP SUMMARY");
 		hm.put("TOTAL_ITEM", ""+table.getRowCount());
 		hm.put("TOTAl_ITEM_AMOUNT", ""+df.format(billed.doubleValue()));

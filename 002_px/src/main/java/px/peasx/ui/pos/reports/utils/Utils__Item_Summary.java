@@ -78,8 +78,8 @@ public class Utils__Item_Summary {
 		this.dt_from = dt_from;
 		this.dt_to = dt_to;
 		long[] month = new Duration().getThisMonth();
-		dt_from.setDateInMillis(f > 0 ? f : month[0]);
-		dt_to.setDateInMillis(t > 0 ? t : month[1]);
+		dt_from.setDate(new java.util.Date(f > 0 ? f : month[0]));
+		dt_to.setDate(new java.util.Date(t > 0 ? t : month[1]));
 	}
 
 	public void setupUI(
