@@ -8,7 +8,7 @@ import px.accounts.v3ui.account.voucher.drnote.DrNote_ViewAll;
 import px.accounts.v3ui.account.voucher.journals.Journals_ViewAll;
 import px.accounts.v3ui.account.voucher.payment.Payment_ViewAll;
 import px.accounts.v3ui.account.voucher.receipts.Receipt_ViewAll;
-import px.peasx.ui.pos.challan.ui.C_Datewise;
+import px.medx.pos.challan.C_Datewise;
 import px.peasx.ui.pos.drnote.ui.DrNote_Datewise;
 import px.peasx.ui.pos.grn.GRN_Datewise;
 import px.peasx.ui.pos.jobs.ui.JO_Datewise;

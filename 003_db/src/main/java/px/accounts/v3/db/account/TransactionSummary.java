@@ -1,10 +1,14 @@
 package px.accounts.v3.db.account;
 
+import com.peasx.desktop.db2.query.DbList;
 import com.peasx.desktop.db2.query.DbLoader;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 
-// The total debit and credit of a ledger, and its balance.
+import px.accounts.v3.models.Accounts;
+
+// The total debit and credit of a ledger, its balance, and its debits and credits of a period.
 public class TransactionSummary {
 
 	double debit = 0;
@@ -31,5 +35,16 @@ public class TransactionSummary {
 	// creditBalance true: credit less debit; false: debit less credit
 	public double getBalance(boolean creditBalance) {
 		return creditBalance ? credit - debit : debit - credit;
+	}
+
+	// the debits and credits of a ledger in a period, by date
+	public ArrayList<Accounts> getTransactions(long ledgerId, long[] period) {
+		DbList<Accounts> db = new DbList<>(Accounts.class);
+		db.setQuery("SELECT * FROM LEDGER_ACCOUNT WHERE LEDGER_ID = ? AND IS_ACTIVE = 'Y' "
+				+ " AND ( LONGDATE >= ? AND LONGDATE <= ? ) ORDER BY LONGDATE, SL_NO, ID ");
+		db.bindParam(ledgerId);
+		db.bindParam(period[0]);
+		db.bindParam(period[1]);
+		return db.getAll();
 	}
 }

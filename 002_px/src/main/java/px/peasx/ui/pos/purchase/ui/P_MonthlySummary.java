@@ -7,6 +7,8 @@ import com.peasx.desktop.utils.xtra.FYMonths;
 import java.util.List;
 import java.util.Map;
 
+import px.medx.pos.purchase.P_ItemSummary;
+import px.medx.pos.purchase.P_PartySummary;
 import px.peasx.db.db.pos.vchmaster.VchMasterLoader;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.xrpts.pos.cmn.MonthlySummary;
@@ -62,7 +64,7 @@ public class P_MonthlySummary extends MonthlySummary {
         });
         tKey.onP(() -> {
             new WindowOpener(this)
-                    .OpenDown(new P_Party_Summary());
+                    .OpenDown(new P_PartySummary());
         });
 
     }

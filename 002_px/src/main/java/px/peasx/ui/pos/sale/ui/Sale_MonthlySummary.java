@@ -7,6 +7,8 @@ import com.peasx.desktop.utils.xtra.FYMonths;
 import java.util.List;
 import java.util.Map;
 
+import px.medx.pos.sale.S_ItemSummary;
+import px.medx.pos.sale.S_PartySummary;
 import px.peasx.db.db.pos.vchmaster.VchMasterLoader;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.xrpts.pos.cmn.MonthlySummary;
@@ -51,11 +53,11 @@ public class Sale_MonthlySummary extends MonthlySummary {
         });
 
         tKey.onI(() -> {
-            new WindowOpener(this).OpenDown(new Sale_ItemSummary());
+            new WindowOpener(this).OpenDown(new S_ItemSummary());
         });
 
         tKey.onP(() -> {
-            new WindowOpener(this).OpenDown(new Sale_Party_Summary());
+            new WindowOpener(this).OpenDown(new S_PartySummary());
         });
     }
 

@@ -19,6 +19,11 @@ public class InventorySave {
         db.insert(stock);
     }
 
+    // all the master columns of an existing item
+    public int update(InvMaster master) {
+        return new DbUpdater().update(master);
+    }
+
     public int updateMedxInfo(InvMaster master) {
         return new DbUpdater()
                 .setQuery("UPDATE INVENTORY_MASTER SET "
@@ -34,6 +39,17 @@ public class InventorySave {
                 .bindParam(master.getMedxIsScheduleH())
                 .bindParam(master.getMedxIsScheduleH1())
                 .bindParam(master.getId())
+                .execute();
+    }
+
+    // the reorder level of an item: the least quantity, the days it lasts, the most to hold
+    public int updateRol(long invId, double rolQnty, int rolDays, double rolMaxQnty) {
+        return new DbUpdater()
+                .setQuery("UPDATE INVENTORY_MASTER SET ROL_QNTY = ?, ROL_DAYS = ?, ROL_MAX_QNTY = ? WHERE ID = ? ")
+                .bindParam(rolQnty)
+                .bindParam(rolDays)
+                .bindParam(rolMaxQnty)
+                .bindParam(invId)
                 .execute();
     }
 

@@ -42,6 +42,40 @@ public class PriceSave {
         return new DbUpdater().update(price);
     }
 
+    // the price to retailer of a batch of an item
+    public int updatePtr(long invId, String batchNo, double ptr) {
+        return new DbUpdater()
+                .setQuery("UPDATE INVENTORY_PRICING SET PTR = ?, MODIFY_ON = ? WHERE INV_ID = ? AND BATCH_NO = ? ")
+                .bindParam(ptr)
+                .bindParam(System.currentTimeMillis())
+                .bindParam(invId)
+                .bindParam(batchNo)
+                .execute();
+    }
+
+    // the default sale discount (%) of a batch of an item
+    public int updateSaleDiscount(long invId, String batchNo, double discP) {
+        return new DbUpdater()
+                .setQuery("UPDATE INVENTORY_PRICING SET DEFAULT_SALE_DISCOUNT = ?, MODIFY_ON = ? WHERE INV_ID = ? AND BATCH_NO = ? ")
+                .bindParam(discP)
+                .bindParam(System.currentTimeMillis())
+                .bindParam(invId)
+                .bindParam(batchNo)
+                .execute();
+    }
+
+    // the price of a pricing scheme (1 to 10) of a batch, with and without tax
+    public int updateSchemePrice(long pricingId, int scheme, double withTax, double withoutTax) {
+        return new DbUpdater()
+                .setQuery("UPDATE INVENTORY_PRICING SET PRICE_WITH_TAX_" + scheme + " = ?, PRICE_WITHOUT_TAX_" + scheme + " = ?, "
+                        + "MODIFY_ON = ? WHERE ID = ? ")
+                .bindParam(withTax)
+                .bindParam(withoutTax)
+                .bindParam(System.currentTimeMillis())
+                .bindParam(pricingId)
+                .execute();
+    }
+
     // a batch of an existing item with its (opening) stock, both with their ids set
     public void addBatch(InvPrice price, InvStock stock) {
         DbUpdater db = new DbUpdater();

@@ -1,6 +1,9 @@
 package px.peasx.db.db.inv.stock;
 
+import com.peasx.desktop.db2.query.DbList;
 import com.peasx.desktop.db2.query.DbModel;
+
+import java.util.ArrayList;
 
 import px.peasx.db.models.inv.InvStock;
 
@@ -21,6 +24,14 @@ public class StockLoader {
                 + "PACKING, SUPPLY_TYPE, MAINTAIN_STOCK, GROUP_ID, GROUP_NAME, CATEGORY_ID, CATEGORY_NAME");
         db.bindParam(itemId);
         return this;
+    }
+
+    // the stock rows of an item, one per batch and godown, the oldest first
+    public ArrayList<InvStock> listById(long itemId) {
+        DbList<InvStock> list = new DbList<>(InvStock.class);
+        list.setQuery("SELECT * FROM VIEW_STOCK WHERE INV_ID = ? ORDER BY ID ASC");
+        list.bindParam(itemId);
+        return list.getAll();
     }
 
     public InvStock get() {

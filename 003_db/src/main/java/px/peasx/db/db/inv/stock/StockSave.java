@@ -35,4 +35,15 @@ public class StockSave {
         stock.setGodownId(godownId);
         new DbUpdater().insert(stock);
     }
+
+    // the opening stock of a stock row and its value; the closing stock follows with Stock_Reconciler
+    public int updateOpening(long stockId, double openingStock, double openingValue) {
+        return new DbUpdater()
+                .setQuery("UPDATE INVENTORY_STOCKS SET OPENING_STOCK = ?, OPENING_VALUE = ?, MODIFY_ON = ? WHERE ID = ? ")
+                .bindParam(openingStock)
+                .bindParam(openingValue)
+                .bindParam(System.currentTimeMillis())
+                .bindParam(stockId)
+                .execute();
+    }
 }

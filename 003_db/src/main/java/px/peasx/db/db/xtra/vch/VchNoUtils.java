@@ -33,4 +33,16 @@ public class VchNoUtils {
     public String getVchNo() {
         return prefix + nextNum;
     }
+
+    // true when another active voucher of the group in the financial year has the serial
+    public boolean isUsed(int vchGroup, int slNo, long exceptId) {
+        return new DbLoader()
+                .setQuery("SELECT COUNT(ID) FROM INV_VOUCHER_MASTER WHERE VCH_GROUP = ? AND FYEAR = ? AND SL_NO = ? "
+                        + "AND ID <> ? AND IS_ACTIVE = 'Y' ")
+                .bindParam(vchGroup)
+                .bindParam(Application.FISCAL_YEAR)
+                .bindParam(slNo)
+                .bindParam(exceptId)
+                .getCount() > 0;
+    }
 }

@@ -1,0 +1,107 @@
+package px.peasx.ui.pos.entr.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.peasx.desktop.db2.query.AutoIncrement;
+import com.peasx.desktop.db2.query.DbLoader;
+
+import java.math.BigDecimal;
+import java.nio.file.Path;
+
+import javax.swing.JLayeredPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import px.peasx.db.db.inv.master.InventoryLoader;
+import px.peasx.db.db.inv.master.InventorySave;
+import px.peasx.db.db.inv.price.InvPriceFactory;
+import px.peasx.db.db.pos.vchmaster.VchMasterLoader;
+import px.peasx.db.models.inv.InvMaster;
+import px.peasx.db.models.inv.InvPrice;
+import px.peasx.db.models.inv.InvStock;
+import px.peasx.db.models.pos.InvVoucherMaster;
+import px.peasx.ui.main.PEASx;
+import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
+
+class Entr_SaleTest {
+
+    @TempDir
+    Path dir;
+
+    @Test
+    void saleEnteredOnTheScreenIsSavedWithItsItemAndTakesItFromStock() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        long itemId = saveItem();       // SOAP: 18% tax, sold at 118 a piece with tax, 20 pieces in the main godown
+
+        Entr_Sale[] screen = new Entr_Sale[1];
+        SwingUtilities.invokeAndWait(() -> {
+            screen[0] = new Entr_Sale();
+            // the item picked from the search: its entry layer opens, 3 is typed as the quantity, SAVE is pressed
+            Pos_EntryUI layer = (Pos_EntryUI) screen[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
+            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
+            layer.loadItemDetails();
+            layer.getTF_Qnty().setText("3");
+            layer.getSaveButton().doClick();
+        });
+        long masterId = screen[0].pos.getMaster().getId();
+
+        InvVoucherMaster saved = new VchMasterLoader().byId(masterId).get();
+        assertEquals(1, saved.getVchGroup());
+        assertEquals("INV/1", saved.getVchNo());
+        assertEquals("O", saved.getInventoryIO());
+        assertEquals(1L, saved.getLedgerId());
+        assertEquals(1, saved.getItemCount());
+        assertEquals(300, saved.getTaxableValue(), 1e-4);
+        assertEquals(54, saved.getTaxAmount(), 1e-4);
+        assertEquals(354, saved.getGrandTotal(), 1e-4);
+        assertEquals(1, new DbLoader().setQuery("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND ITEM_ID = ? "
+                + "AND QNTY_SHIPPED = 3 AND IS_ACTIVE = 'Y'").bindParam(masterId).bindParam(itemId).getCount());
+        assertEquals("354.00", screen[0].L_GrandTotal.getText());
+
+        // the stock moves on its own thread
+        double stock = 20;
+        for (int i = 0; i < 50 && stock != 17; i++) {
+            Thread.sleep(100);
+            stock = new InventoryLoader().getInventory(itemId, 1L, "B1").getCurrentStock();
+        }
+        assertEquals(17, stock, 1e-9);
+
+        // opened again from the sale list, the saved invoice shows its line and total
+        SwingUtilities.invokeAndWait(() -> screen[0] = new Entr_Sale(masterId));
+        assertEquals(1, screen[0].itemTable.getRowCount());
+        assertEquals("354.00", screen[0].L_GrandTotal.getText());
+    }
+
+    static long saveItem() {
+        InvMaster item = new InvMaster();
+        InvPrice price = new InvPrice();
+        InvStock stock = new InvStock();
+        item.setId(AutoIncrement.get().getId());
+        item.setItemCode("S1");
+        item.setItemName("SOAP");
+        item.setGroupId(2);
+        item.setCategoryId(3);
+        item.setUnit("PCS");
+        item.setAltUnit("PCS");
+        item.setUnitConversion(1);
+        price.setId(AutoIncrement.get().getId());
+        price.setInvId(item.getId());
+        price.setBatchNO("B1");
+        price.setTaxPercentage(18);
+        price.setMrp(130);
+        InvPriceFactory pf = new InvPriceFactory(1, true).setPrice(price);
+        pf.calculateCost(new BigDecimal("100"));
+        pf.calculatePrice(new BigDecimal("118"));
+        stock.setId(AutoIncrement.get().getId());
+        stock.setInvId(item.getId());
+        stock.setPricingId(price.getId());
+        stock.setBatchNO("B1");
+        stock.setGodownId(1);
+        stock.setOpeningStock(20);
+        stock.setClosingStock(20);
+        new InventorySave().createNew(item, pf.getPrice(), stock);
+        return item.getId();
+    }
+}
