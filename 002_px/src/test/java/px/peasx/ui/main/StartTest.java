@@ -1,19 +1,22 @@
 package px.peasx.ui.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.db2.query.DbLoader;
 
+import java.awt.Component;
 import java.nio.file.Path;
 
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
-
-import px.peasx.ui.pos.crm.points.ui.Point_Config;
 
 class StartTest {
 
@@ -35,15 +38,35 @@ class StartTest {
     }
 
     @Test
-    void menuOpensEachScreenOnTheDesktop() throws Exception {
+    @Timeout(300)
+    void menuOpensEveryScreenOnTheDesktop() throws Exception {
         PEASx.start(dir.resolve("db").toString());
         SwingUtilities.invokeAndWait(() -> {
             PEASx main = new PEASx();
             main.setVisible(true);
-            JMenuItem points = (JMenuItem) main.menus.getMenu(1).getMenuComponent(0);
-            points.doClick();
-            assertEquals(Point_Config.class, main.desktop.getSelectedFrame().getClass());
+            int opened = 0;
+            for (int m = 1; m < main.menus.getMenuCount(); m++) {
+                opened += clickAll(main, main.menus.getMenu(m));
+            }
+            assertEquals(106, opened);
             main.dispose();
         });
+    }
+
+    int clickAll(PEASx main, JMenu menu) {
+        int opened = 0;
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof JMenu) {
+                opened += clickAll(main, (JMenu) c);
+            } else {
+                ((JMenuItem) c).doClick();
+                JInternalFrame screen = main.desktop.getSelectedFrame();
+                assertNotNull(screen, ((JMenuItem) c).getText());
+                screen.dispose();
+                main.desktop.remove(screen);
+                opened++;
+            }
+        }
+        return opened;
     }
 }
