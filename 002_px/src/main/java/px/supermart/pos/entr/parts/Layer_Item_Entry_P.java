@@ -1004,7 +1004,7 @@ public abstract class Layer_Item_Entry_P extends javax.swing.JPanel implements P
     }
 
     public javax.swing.JTextField gettf_DiscP() {
-        return tf_SalePrice;
+        return tf_DiscP;
     }
 
     public javax.swing.JTextField gettf_DiscA() {
