@@ -42,6 +42,7 @@ public class PEASx extends JFrame {
         setSize(1280, 800);
 
         JMenu file = menu("File", KeyEvent.VK_F);
+        entry(file, "Preferences", px.peasx.ui.extr.prefs.Preferences::new);
         JMenuItem exit = new JMenuItem("Exit");
         exit.addActionListener(e -> System.exit(0));
         file.add(exit);
@@ -65,6 +66,20 @@ public class PEASx extends JFrame {
         entry(inventory, "Expired Items", px.medx.inv.expiry.Items_Expiry_All::new);
         entry(inventory, "Items Near Expiry", px.medx.inv.expiry.Items_NearExpiry::new);
         entry(inventory, "Manufacturing Companies", px.medx.inv.reports.List_Of_MnfCompany::new);
+        entry(inventory, "Item List", px.peasx.ui.inv.master.ui.ItemList::new);
+        entry(inventory, "Items Report", px.peasx.ui.inv.report.ui.ItemsReport::new);
+        entry(inventory, "Items by Salt", px.medx.inv.master.ui.ItemsBySalt::new);
+        entry(inventory, "Import Items from Excel", px.medx.inv.master.ui.ImportItems::new);
+        entry(inventory, "New Item (Fashion)", px.fsn.inv.ui.NewItem::new);
+        entry(inventory, "Price List", px.peasx.ui.inv.ui.PriceList::new);
+        entry(inventory, "Item Discounts", px.peasx.ui.inv.ui.ItemDiscounts::new);
+        entry(inventory, "Pricing Schemes", px.peasx.ui.inv.ui.PricingSchemes::new);
+        entry(inventory, "Price to Retailer (PTR)", px.medx.inv.ui.PtrList::new);
+        entry(inventory, "Reorder Level", px.peasx.ui.inv.rol.ui.ReorderLevel::new);
+        entry(inventory, "Stock Forecast", px.peasx.ui.inv.rol.ui.StockForecast::new);
+        entry(inventory, "Expiry by Party", px.medx.inv.ui.ExpiryByParty::new);
+        entry(inventory, "Expired Items (List)", px.peasx.ui.inv.master.ui.ExpiredItems::new);
+        entry(inventory, "Items Near Expiry (List)", px.peasx.ui.inv.master.ui.NearExpiryItems::new);
         JMenu accounts = menu("Accounts", KeyEvent.VK_A);
         entry(accounts, "Ledger Statement", px.peasx.ui.acc.ledger.LedgerStatement0::new);
         entry(accounts, "Ledger Group Summary", px.peasx.ui.acc.groups.LedgerGroup_Summary::new);
@@ -102,6 +117,10 @@ public class PEASx extends JFrame {
         entry(reports, "GRN by Date", px.peasx.ui.pos.grn.GRN_Datewise::new);
         entry(reports, "Job Orders", px.peasx.ui.pos.jobs.ui.JO_Datewise::new);
         entry(reports, "Debit Notes by Date", px.peasx.ui.pos.drnote.ui.DrNote_Datewise::new);
+        entry(reports, "Sales by Item Group (Groups)", px.peasx.ui.pos.itemR.ui.Sale_ItemGroup_Summary::new);
+        entry(reports, "Purchases by Item Group (Groups)", px.peasx.ui.pos.itemR.ui.Purchase_ItemGroup_Summary::new);
+        entry(reports, "E-Way Bills by Date", px.peasx.ui.pos.ewaybill.ui.EwayBill_Datewise::new);
+        entry(reports, "Sales by Customer (Monthly)", px.peasx.ui.pos.sale.ui.Sale_Customers::new);
         JMenu medical = menu("Medical", KeyEvent.VK_M);
         JMenu medxEntry = new JMenu("Entry");
         medical.add(medxEntry);
@@ -162,8 +181,13 @@ public class PEASx extends JFrame {
         entry(supermart, "My Receipts", px.supermart.pos.sale.ui.S_SalrRcpt_ByCreator::new);
         entry(supermart, "Sale Returns by Date", px.supermart.pos.sr.SR_Datewise::new);
         entry(supermart, "Purchases by Date", px.supermart.pos.purchase.P_Datewise::new);
+        entry(supermart, "Receipts from Counter Sales", px.supermart.pos.sale.ui.CounterSale_Receipts::new);
+        JMenu vision = menu("Vision", KeyEvent.VK_V);
+        entry(vision, "Sale (Spectacles)", px.vsn.pos.entr.ui.VsnEntr_S::new);
         JMenu crm = menu("CRM", KeyEvent.VK_C);
         entry(crm, "Loyalty Point Setup", Point_Config::new);
+        entry(crm, "Loyalty Point Systems", px.peasx.ui.pos.crm.points.ui.Point_Config_List::new);
+        entry(crm, "Customer Loyalty Points", px.peasx.ui.pos.crm.points.ui.PointSummary::new);
     }
 
     JMenu menu(String name, int mnemonic) {

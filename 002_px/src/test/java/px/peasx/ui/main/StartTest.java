@@ -48,7 +48,7 @@ class StartTest {
             for (int m = 1; m < main.menus.getMenuCount(); m++) {
                 opened += clickAll(main, main.menus.getMenu(m));
             }
-            assertEquals(106, opened);
+            assertEquals(128, opened);
             main.dispose();
         });
     }

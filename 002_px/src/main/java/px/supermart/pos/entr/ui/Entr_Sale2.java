@@ -4,6 +4,9 @@ import px.peasx.ui.pos.entr.ui.Entr_Base;
 import px.peasx.ui.pos.entr.utils.POS_Print;
 import px.supermart.pos.entr.parts.Layer_ItemEntry_S;
 import px.supermart.pos.entr.utils.POS_CounterSaleActions;
+import px.supermart.pos.entr.parts.Sale_PointCalculate;
+import uiAction.win.WinKeysAction;
+import uiAction.win.WindowOpener;
 
 // Counter sale of the supermart (voucher group 1): a scanned item is added at once, one piece more on each scan.
 public class Entr_Sale2 extends Entr_Base {
@@ -27,5 +30,6 @@ public class Entr_Sale2 extends Entr_Base {
         a.layerActions();
         start(a::hideLayer, this::showCustomer);
         new POS_Print(this, pos).printWithShorcutAndResetVoucher(POS_Print.POS_INVOICE);
+        new WinKeysAction(this).setCTRL_J(() -> new WindowOpener(this).Open(new Sale_PointCalculate(pos)));
     }
 }

@@ -9,10 +9,13 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.util.function.LongConsumer;
+import java.util.function.Supplier;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -26,6 +29,9 @@ import px.peasx.db.db.xtra.prefs.Preference;
 import px.peasx.db.models.pos.InvVoucher;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.pos.entr.actions.UIActions;
+import px.peasx.ui.pos.entr.layers.Glass_ItemPicker_S;
+import px.peasx.ui.pos.entr.parts.ShareInvoices;
+import px.peasx.ui.pos.entr.parts.ShareInvoices_DEL;
 import px.peasx.ui.pos.entr.utils.POSObserver;
 import px.peasx.ui.pos.entr.utils.POS_Components;
 import px.peasx.ui.pos.entr.utils.POS_Ledger;
@@ -33,6 +39,9 @@ import px.peasx.ui.pos.entr.utils.POS_Print;
 import px.peasx.ui.pos.entr.utils.POS_UI;
 import px.peasx.ui.pos.entr.utils.POS_UIActions;
 import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
+
+import uiAction.win.WinKeysAction;
+import uiAction.win.WindowOpener;
 
 import uistyle.tf.TextField;
 
@@ -103,6 +112,12 @@ public abstract class Entr_Base extends JInternalFrame implements POSObserver {
         r1.add(new JLabel("   "));
         r1.add(pricePolicy);
         r1.add(L_Balance);
+        JButton share = new JButton("Share (Ctrl+E)"), email = new JButton("Email");
+        share.addActionListener(e -> openSaved(() -> new ShareInvoices(pos)));
+        email.addActionListener(e -> openSaved(() -> new ShareInvoices_DEL(pos)));
+        new WinKeysAction(this).setCTRL_E(() -> openSaved(() -> new ShareInvoices(pos)));
+        r1.add(share);
+        r1.add(email);
         JPanel r2 = new JPanel(new FlowLayout(FlowLayout.LEFT));
         r2.add(new JLabel("Party"));
         r2.add(tf_LedgerName);
@@ -217,7 +232,11 @@ public abstract class Entr_Base extends JInternalFrame implements POSObserver {
         a.setPosComponent(pos, this);
         a.prepareTextField(tf_LedgerName, tf_Address, tf_PhoneNo, tf_ItemSearch);
         a.prepareEntryLayer(layer);
-        a.setLezerPicker();
+        if (isPurchase()) {
+            a.setLezerPicker();     // POS_UIActions builds its item picker (Glass_ItemPicker_P) here
+        } else {
+            new Glass_ItemPicker_S(tf_ItemSearch, this).setAction(a);
+        }
         a.setItemPicker();
         a.setupUI(itemTable, pricePolicy);
         a.setActions();
@@ -252,6 +271,15 @@ public abstract class Entr_Base extends JInternalFrame implements POSObserver {
         party = loadParty;
         party.accept(pos.getMaster().getLedgerId());
         new POS_Print(this, pos).printWithShortcut(printType);
+    }
+
+    // a screen that needs the invoice saved (sharing it, its receipts, its status)
+    protected void openSaved(Supplier<JInternalFrame> screen) {
+        if (pos.isEditMode()) {
+            new WindowOpener(this).Open(screen.get());
+        } else {
+            JOptionPane.showMessageDialog(this, "Save the invoice first.");
+        }
     }
 
     // the customer typed on a counter sale

@@ -1,10 +1,13 @@
 package px.peasx.ui.pos.entr.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peasx.desktop.db2.query.AutoIncrement;
 import com.peasx.desktop.db2.query.DbLoader;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.math.BigDecimal;
 import java.nio.file.Path;
 
@@ -23,7 +26,9 @@ import px.peasx.db.models.inv.InvPrice;
 import px.peasx.db.models.inv.InvStock;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.main.PEASx;
+import px.peasx.ui.pos.entr.layers.Glass_ItemPicker_S;
 import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
+import px.vsn.pos.entr.ui.VsnEntr_S;
 
 class Entr_SaleTest {
 
@@ -72,6 +77,30 @@ class Entr_SaleTest {
         SwingUtilities.invokeAndWait(() -> screen[0] = new Entr_Sale(masterId));
         assertEquals(1, screen[0].itemTable.getRowCount());
         assertEquals("354.00", screen[0].L_GrandTotal.getText());
+    }
+
+    @Test
+    void visionSaleIsSavedAndTheSaleSearchListsItemsWithTheSalePicker() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        long itemId = saveItem();
+        VsnEntr_S[] vsn = new VsnEntr_S[1];
+        Entr_Sale[] sale = new Entr_Sale[1];
+        SwingUtilities.invokeAndWait(() -> {
+            vsn[0] = new VsnEntr_S();
+            Pos_EntryUI layer = (Pos_EntryUI) vsn[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
+            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
+            layer.loadItemDetails();
+            layer.getTF_Qnty().setText("2");
+            layer.getSaveButton().doClick();
+            sale[0] = new Entr_Sale();      // a key typed in its item search lists the items found
+            sale[0].tf_ItemSearch.setText("SOAP");
+            for (KeyListener l : sale[0].tf_ItemSearch.getKeyListeners())
+                l.keyReleased(new KeyEvent(sale[0].tf_ItemSearch, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_P, 'P'));
+        });
+        InvVoucherMaster saved = new VchMasterLoader().byId(vsn[0].pos.getMaster().getId()).get();
+        assertEquals(1, saved.getVchGroup());
+        assertEquals(236, saved.getGrandTotal(), 1e-4);
+        assertTrue(sale[0].getGlassPane() instanceof Glass_ItemPicker_S && sale[0].getGlassPane().isVisible());
     }
 
     static long saveItem() {
