@@ -14,7 +14,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import px.accounts.v3.db.ledger.LedgerLoader;
-import px.accounts.v3.db.ledger.LedgerSave;
+import px.accounts.v3.db.ledger.LedgerList2;
+import px.accounts.v3.db.ledger.LedgerUpdater;
 import px.accounts.v3.models.Ledgers;
 import px.peasx.ui.pos.entr.parts.OnLedgerPicked;
 
@@ -103,8 +104,9 @@ public class Add_Customer extends JInternalFrame {
         // a counter customer is of the state of the company
         ledger.setState(Application.getCompany().getState());
 
-        long id = new LedgerSave().createCustomer(ledger);
-        if (id == 0) {
+        LedgerUpdater updater = new LedgerUpdater();
+        long id = updater.save(ledger, LedgerList2.SUNDRY_DEBTORS);
+        if (id == 0 || updater.saveAddress(ledger) == 0) {
             l_Message.setText("Customer not saved.");
             return;
         }
