@@ -46,7 +46,13 @@ public abstract class CatSummary_Datewise extends JInternalFrame {
     public abstract void print();
 
     public CatSummary_Datewise() {
-        super("CATEGORY SUMMARY", true, true, true, true);
+        this("CATEGORY");
+    }
+
+    // KIND names the rows: CATEGORY here, GROUP in GroupSummary_Datewise
+    protected CatSummary_Datewise(String kind) {
+        super(kind + " SUMMARY", true, true, true, true);
+        this.kind = kind;
         initComponents();
         setHeadline();
         setTableKeys();
@@ -80,7 +86,7 @@ public abstract class CatSummary_Datewise extends JInternalFrame {
         top.add(bLoad);
         top.add(bPrint);
 
-        model = new DefaultTableModel(new String[]{"ID", "CATEGORY", "QNTY", "MRP TOTAL", "TAXABLE", "TAX", "TOTAL"}, 0) {
+        model = new DefaultTableModel(new String[]{"ID", kind, "QNTY", "MRP TOTAL", "TAXABLE", "TAX", "TOTAL"}, 0) {
             @Override
             public boolean isCellEditable(int row, int column) {
                 return false;
@@ -127,14 +133,22 @@ public abstract class CatSummary_Datewise extends JInternalFrame {
         model.setRowCount(0);
         for (InvVoucher v : items) {
             model.addRow(new Object[]{
-                v.getItemCategoryId(),
-                v.getItemCategoryName(),
+                rowId(v),
+                rowName(v),
                 Decimals.get3(v.getQntyBilledd()),
                 Decimals.get2(v.getMrpTotal()),
                 Decimals.get2(v.getItemTotalExclTax()),
                 Decimals.get2(v.getTotalTax()),
                 Decimals.get2(v.getItemTotalInclTax())});
         }
+    }
+
+    protected long rowId(InvVoucher v) {
+        return v.getItemCategoryId();
+    }
+
+    protected String rowName(InvVoucher v) {
+        return v.getItemCategoryName();
     }
 
     public void setTotal() {
@@ -146,7 +160,7 @@ public abstract class CatSummary_Datewise extends JInternalFrame {
             tax = tax.add(BigDecimal.valueOf(v.getTotalTax()));
             total = total.add(BigDecimal.valueOf(v.getItemTotalInclTax()));
         }
-        lTotal.setText("CATEGORIES: " + items.size()
+        lTotal.setText(kind + " ROWS: " + items.size()
                 + "    TAXABLE: " + Decimals.get2(taxable)
                 + "    TAX: " + Decimals.get2(tax)
                 + "    TOTAL: " + Decimals.get2(total));
@@ -164,6 +178,7 @@ public abstract class CatSummary_Datewise extends JInternalFrame {
         new WindowOpener(this).OpenDown(new Print_JTable(title, "info/print/" + folder + "/" + file, hm, table));
     }
 
+    String kind;
     JLabel lHeadline = new JLabel();
     JLabel lTotal = new JLabel();
     JXDatePicker dtFrom = new JXDatePicker();
