@@ -1,52 +1,11 @@
 package px.peasx.db.db.pos.jobs;
 
-import com.peasx.desktop.db2.query.DbLoader;
-import com.peasx.desktop.db2.query.Result;
-
-import java.util.ArrayList;
-
-import px.peasx.db.models.pos.InvVoucherMaster;
+import px.peasx.db.db.pos.VchMasterList;
 
 // Job orders (voucher group 30) from VIEW_JOB_ORDER.
-public class JobList {
+public class JobList extends VchMasterList {
 
-	DbLoader loader;
-
-	public JobList byDate(long f, long t) {
-
-		loader = new DbLoader()
-				.setQuery("SELECT * FROM VIEW_JOB_ORDER "
-						+ FILTER_DATE
-						+ ORDER_SL_NO_DESC)
-				.bindParam(1, f)
-				.bindParam(2, t);
-		return this;
+	public JobList() {
+		super("VIEW_JOB_ORDER");
 	}
-
-	public JobList search(String str) {
-
-		loader = new DbLoader()
-				.setQuery("SELECT * FROM VIEW_JOB_ORDER "
-						+ FILTER_SEARCH
-						+ ORDER_SL_NO_DESC)
-				.bindParam(1, "%" + str + "%")
-				.bindParam(2, "%" + str + "%")
-				.bindParam(3, "%" + str + "%");
-		return this;
-	}
-
-	public ArrayList<InvVoucherMaster> get() {
-		loader.load(rs -> {
-			Result<InvVoucherMaster> res = new Result(InvVoucherMaster.class).setResult(rs).build();
-			sList = res.getList();
-		});
-		return sList;
-	}
-
-	String FILTER_DATE = " WHERE LONGDATE >= ? AND LONGDATE <= ? ";
-	String FILTER_SEARCH = " WHERE LEDGER_NAME LIKE ? OR VCH_NO LIKE ? OR LEDGER_ALIAS LIKE ?";
-	String ORDER_SL_NO_DESC = " ORDER BY SL_NO DESC";
-
-	ArrayList<InvVoucherMaster> sList = new ArrayList<>();
-
 }

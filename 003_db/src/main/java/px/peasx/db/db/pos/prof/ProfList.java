@@ -1,52 +1,11 @@
 package px.peasx.db.db.pos.prof;
 
-import com.peasx.desktop.db2.query.DbLoader;
-import com.peasx.desktop.db2.query.Result;
-
-import java.util.ArrayList;
-
-import px.peasx.db.models.pos.InvVoucherMaster;
+import px.peasx.db.db.pos.VchMasterList;
 
 // Proforma invoices (voucher group 8) from VIEW_PROFORMA.
-public class ProfList {
+public class ProfList extends VchMasterList {
 
-	DbLoader loader;
-
-	public ProfList byDate(long f, long t) {
-
-		loader = new DbLoader()
-				.setQuery("SELECT * FROM VIEW_PROFORMA "
-						+ FILTER_DATE
-						+ ORDER_SL_NO_DESC)
-				.bindParam(1, f)
-				.bindParam(2, t);
-		return this;
+	public ProfList() {
+		super("VIEW_PROFORMA");
 	}
-
-	public ProfList search(String str) {
-
-		loader = new DbLoader()
-				.setQuery("SELECT * FROM VIEW_PROFORMA "
-						+ FILTER_SEARCH
-						+ ORDER_SL_NO_DESC)
-				.bindParam(1, "%" + str + "%")
-				.bindParam(2, "%" + str + "%")
-				.bindParam(3, "%" + str + "%");
-		return this;
-	}
-
-	public ArrayList<InvVoucherMaster> get() {
-		loader.load(rs -> {
-			Result<InvVoucherMaster> res = new Result(InvVoucherMaster.class).setResult(rs).build();
-			sList = res.getList();
-		});
-		return sList;
-	}
-
-	String FILTER_DATE = " WHERE LONGDATE >= ? AND LONGDATE <= ? ";
-	String FILTER_SEARCH = " WHERE LEDGER_NAME LIKE ? OR VCH_NO LIKE ? OR LEDGER_ALIAS LIKE ?";
-	String ORDER_SL_NO_DESC = " ORDER BY SL_NO DESC";
-
-	ArrayList<InvVoucherMaster> sList = new ArrayList<>();
-
 }

@@ -1,52 +1,11 @@
 package px.peasx.db.db.pos.saleorder;
 
-import com.peasx.desktop.db2.query.DbLoader;
-import com.peasx.desktop.db2.query.Result;
-
-import java.util.ArrayList;
-
-import px.peasx.db.models.pos.InvVoucherMaster;
+import px.peasx.db.db.pos.VchMasterList;
 
 // Sale orders (voucher group 9) from VIEW_SALE_ORDER.
-public class SalesOrderList {
+public class SalesOrderList extends VchMasterList {
 
-	DbLoader loader;
-
-	public SalesOrderList byDate(long f, long t) {
-
-		loader = new DbLoader()
-				.setQuery("SELECT * FROM VIEW_SALE_ORDER "
-						+ FILTER_DATE
-						+ ORDER_SL_NO_DESC)
-				.bindParam(1, f)
-				.bindParam(2, t);
-		return this;
+	public SalesOrderList() {
+		super("VIEW_SALE_ORDER");
 	}
-
-	public SalesOrderList search(String str) {
-
-		loader = new DbLoader()
-				.setQuery("SELECT * FROM VIEW_SALE_ORDER "
-						+ FILTER_SEARCH
-						+ ORDER_SL_NO_DESC)
-				.bindParam(1, "%" + str + "%")
-				.bindParam(2, "%" + str + "%")
-				.bindParam(3, "%" + str + "%");
-		return this;
-	}
-
-	public ArrayList<InvVoucherMaster> get() {
-		loader.load(rs -> {
-			Result<InvVoucherMaster> res = new Result(InvVoucherMaster.class).setResult(rs).build();
-			sList = res.getList();
-		});
-		return sList;
-	}
-
-	String FILTER_DATE = " WHERE LONGDATE >= ? AND LONGDATE <= ? ";
-	String FILTER_SEARCH = " WHERE LEDGER_NAME LIKE ? OR VCH_NO LIKE ? OR LEDGER_ALIAS LIKE ?";
-	String ORDER_SL_NO_DESC = " ORDER BY SL_NO DESC";
-
-	ArrayList<InvVoucherMaster> sList = new ArrayList<>();
-
 }
