@@ -39,7 +39,8 @@ public class POS_Receipt {
         bankRcpt.setAmount(0.00f);
         bankRcpt.setTotalAmount(0.00f);
         bankRcpt.setIsActive("N");
-        
+        new DbUpdater().save(cashRcpt);
+        new DbUpdater().save(bankRcpt);
         updateCash();
         updateBank();
     }
