@@ -9,6 +9,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.function.Supplier;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -29,12 +30,16 @@ import uistyle.table.style.TableStyle;
 public class Item_Summary_Group extends JInternalFrame {
 
     public Item_Summary_Group(long dateFrom, long dateTo, long groupId, int vchType, String groupName, String vchName) {
-        super(vchName + " | " + groupName, true, true, true, true);
-        this.period = new long[]{dateFrom, dateTo};
-        this.groupId = groupId;
-        this.vchType = vchType;
-        DateSetter ds = new DateSetter();
-        initComponents(vchName + " | " + groupName + " | " + ds.LongToStrDate(dateFrom) + " TO " + ds.LongToStrDate(dateTo));
+        this(vchName + " | " + groupName, vchName + " | " + groupName + " | " + new DateSetter().LongToStrDate(dateFrom)
+                + " TO " + new DateSetter().LongToStrDate(dateTo),
+                () -> new GroupSummaryList().vchItemSummaryOfGroup(vchType, groupId, new long[]{dateFrom, dateTo}));
+    }
+
+    // a summary of the items that ROWS loads, a row per item
+    protected Item_Summary_Group(String title, String headline, Supplier<ArrayList<InvVoucher>> rows) {
+        super(title, true, true, true, true);
+        this.rows = rows;
+        initComponents(headline);
         loadData();
     }
 
@@ -76,7 +81,7 @@ public class Item_Summary_Group extends JInternalFrame {
         new SwingWorker<ArrayList<InvVoucher>, Void>() {
             @Override
             protected ArrayList<InvVoucher> doInBackground() throws Exception {
-                return new GroupSummaryList().vchItemSummaryOfGroup(vchType, groupId, period);
+                return rows.get();
             }
 
             @Override
@@ -115,9 +120,7 @@ public class Item_Summary_Group extends JInternalFrame {
                 + "    TOTAL: " + Decimals.get2(total));
     }
 
-    long[] period;
-    long groupId;
-    int vchType;
+    Supplier<ArrayList<InvVoucher>> rows;
     JTable table;
     DefaultTableModel model;
     JLabel lTotal = new JLabel();
