@@ -96,6 +96,9 @@ public class CRM__CompanySave implements T__Company, CommonUrls{
         map.put("REGISTER_ON", System.currentTimeMillis());
         // trial validity: 30 days, 300 days in dev mode
         map.put("VALID_TILL", System.currentTimeMillis() + (HttpUrls.DEV_MODE ? (24 * 60 * 60 * 1000) * 300L : (24 * 60 * 60 * 1000) * 30L ));
+        // the registration sent, kept by the caller
+        company.setRegisterOn((long) map.get("REGISTER_ON"));
+        company.setValidTill((long) map.get("VALID_TILL"));
         map.put("TOTAL_USERS", company.getTotalUsers());
         map.put("SERVER_NAME", company.getServerName());
         map.put("OS", company.getOs());

@@ -1,10 +1,15 @@
 package px.peasx.ui.main;
 
+import app.http.connect.HttpCheck;
+import app.http.connect.JSONParser;
+import app.http.crm.req.CRM__CompanySave;
 import app.http.crm.req.CRM__LoginHistory;
 
+import com.peasx.desktop.company.db.AppCompany;
 import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.db2.query.DbConnect;
 import com.peasx.desktop.db2.query.DbLoader;
+import com.peasx.desktop.db2.query.DbUpdater;
 import com.peasx.desktop.user.db.LoginHistory_Save;
 import com.peasx.desktop.user.models.UserLogin;
 
@@ -228,8 +233,26 @@ public class PEASx extends JFrame {
         Application.COMPANY_ID = new DbLoader().setQuery("SELECT MIN(ID) FROM COMPANY").getLongValue(1);
     }
 
+    /** Registers the company with the CRM on the first start that reaches it; keeps the CRM's id and the trial sent. */
+    public static void register() {
+        AppCompany company = Application.getCompany();
+        if (company.getRegisterOn() != 0 || !new HttpCheck().hasInternet()) {
+            return;
+        }
+        JSONParser answer = new JSONParser(new CRM__CompanySave().insert(company));
+        answer.parse();
+        if (answer.getIntSuccess() > 0) {
+            long id = Long.parseLong(answer.getString("id"));
+            new DbUpdater().setQuery("UPDATE COMPANY SET ID = ?, REGISTER_ON = ?, VALID_TILL = ? WHERE ID = ?")
+                    .bindParam(id).bindParam(company.getRegisterOn()).bindParam(company.getValidTill())
+                    .bindParam(Application.COMPANY_ID).execute();
+            Application.COMPANY_ID = id;
+        }
+    }
+
     public static void main(String[] args) {
         start(DbConnect.folder());
+        register();
         new CRM__LoginHistory().start();
         SwingUtilities.invokeLater(() -> {
             PEASx main = new PEASx();

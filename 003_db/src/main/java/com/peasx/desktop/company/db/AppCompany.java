@@ -76,6 +76,12 @@ public class AppCompany implements T__Company {
     @Fields(column = "ONLINE_ACCESS_URL")
     private String onlineAccessUrl = "";
 
+    @Fields(column = "REGISTER_ON")
+    private long registerOn = 0L;
+
+    @Fields(column = "VALID_TILL")
+    private long validTill = 0L;
+
     @Fields(column = "TOTAL_USERS")
     private int totalUsers = 1;
 
@@ -359,6 +365,24 @@ public class AppCompany implements T__Company {
     @Column(name = "IS_LICENCED")
     public void setIsLicenced(String isLicenced) {
         this.isLicenced = isLicenced;
+    }
+
+    public long getRegisterOn() {
+        return registerOn;
+    }
+
+    @Column(name = "REGISTER_ON")
+    public void setRegisterOn(long registerOn) {
+        this.registerOn = registerOn;
+    }
+
+    public long getValidTill() {
+        return validTill;
+    }
+
+    @Column(name = "VALID_TILL")
+    public void setValidTill(long validTill) {
+        this.validTill = validTill;
     }
 
     public long getLicencedDate() {
