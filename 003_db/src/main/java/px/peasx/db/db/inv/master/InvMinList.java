@@ -19,8 +19,8 @@ public class InvMinList implements Q_Inventory {
     }
 
     public ArrayList<ViewInventory> search(String text) {
-        return load(SELECT_MIN_LIST + " WHERE ITEM_NAME LIKE ? OR ITEM_CODE LIKE ? ORDER BY ITEM_NAME ASC",
-                "%" + text + "%", text + "%");
+        return load(SELECT_MIN_LIST + " WHERE ITEM_NAME LIKE ? OR ITEM_CODE LIKE ? OR MEDX_SALT_NAME LIKE ? ORDER BY ITEM_NAME ASC",
+                "%" + text + "%", text + "%", "%" + text + "%");
     }
 
     public ArrayList<ViewInventory> byCategory(long catId) {
