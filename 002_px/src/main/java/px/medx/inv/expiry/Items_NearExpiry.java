@@ -18,8 +18,7 @@ public class Items_NearExpiry extends Items_Expiry {
 		task = new SwingWorker<ArrayList<ViewInventory>, ArrayList<ViewInventory>>() {
 			@Override
 			protected ArrayList<ViewInventory> doInBackground() throws Exception {
-				long now = System.currentTimeMillis();
-				ArrayList<ViewInventory> list = new InventoryExpiry().loadExpiring(now, showZeroStock());
+				ArrayList<ViewInventory> list = new InventoryExpiry().loadExpiring(getDuration(), showZeroStock());
 				return list;
 			}
 

@@ -200,4 +200,24 @@ class InventoryMenuTest {
             assertEquals(List.of("CALPOL 500 PARACETAMOL"), rows(table, 2, 4));
         });
     }
+
+    @Test
+    void expiryScreensListTheBatchesOfTheirDaysAndSOfTheExpiredListShowsTheItemsStock() throws Exception {
+        JTable near = find(open("Items Near Expiry"), JTable.class);
+        await(() -> near.getRowCount() == 2);
+        SwingUtilities.invokeAndWait(() -> assertEquals(List.of("OLD", "SOON"), rows(near, 3)));
+
+        JInternalFrame nearList = open("Items Near Expiry (List)");
+        SwingUtilities.invokeAndWait(() -> assertEquals(List.of("OLD", "SOON"), rows(find(nearList, JTable.class), 6)));
+
+        JTable expired = find(open("Expired Items (List)"), JTable.class);
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals(List.of("AMOXY 250 OLD"), rows(expired, 2, 6));
+            expired.setRowSelectionInterval(0, 0);
+            expired.getActionMap().get("S").actionPerformed(null);
+        });
+        JTable stock = find(((JDesktopPane) main.getContentPane()).getSelectedFrame(), JTable.class);
+        await(() -> stock.getRowCount() == 1);
+        SwingUtilities.invokeAndWait(() -> assertEquals("OLD", stock.getValueAt(0, 1)));
+    }
 }

@@ -23,6 +23,7 @@ import javax.swing.filechooser.FileSystemView;
 import javax.swing.table.DefaultTableModel;
 
 import px.fsn.inv.entr.Update_BatchDetail;
+import px.peasx.db.db.inv.master.InventoryExpiry;
 import px.peasx.db.db.xtra.prefs.Preference;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.ui.inv.stock.ui.Stock_By_InvId;
@@ -85,10 +86,12 @@ public class All__Items__Expired {
     }
 
     public void Load() {
+        list = new InventoryExpiry().loadExpired(System.currentTimeMillis(), false);
         PopulateTable();
     }
 
     public void LoadAll() {
+        list = new InventoryExpiry().loadExpired(System.currentTimeMillis(), false);
         PopulateTable();
         if (list.size() > 0) {
             table.grabFocus();
@@ -121,7 +124,7 @@ public class All__Items__Expired {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        long id = list.get(table.getSelectedRow()).getId();
+                        long id = list.get(table.getSelectedRow()).getItemId();
                         String batchNo = list.get(table.getSelectedRow()).getBatchNo();
                         new WindowOpener(frame).OpenDown(new Update_BatchDetail(id, batchNo, false));
                     }
@@ -132,7 +135,7 @@ public class All__Items__Expired {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        long id = list.get(table.getSelectedRow()).getId();
+                        long id = list.get(table.getSelectedRow()).getItemId();
                         new WindowOpener(frame).OpenDown(new Stock_By_InvId(id));
                     }
                 });
@@ -142,7 +145,7 @@ public class All__Items__Expired {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        long id = list.get(table.getSelectedRow()).getId();
+                        long id = list.get(table.getSelectedRow()).getItemId();
                         String batchNo = list.get(table.getSelectedRow()).getBatchNo();
                         new WindowOpener(frame).OpenDown(new Update_BatchDetail(id, batchNo, true));
                     }

@@ -20,6 +20,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 
+import px.peasx.db.db.inv.master.InventoryExpiry;
 import px.peasx.db.db.xtra.prefs.Preference;
 import px.peasx.db.models.inv.ViewInventory;
 
@@ -83,6 +84,7 @@ public class All__Items__Near__Expired {
     }
 
     public void LoadAll() {
+        list = new InventoryExpiry().loadExpiring(System.currentTimeMillis() + Integer.parseInt(Preference.getValue(1019).trim()) * 86400000L, false);
         PopulateTable();
         if (list.size() > 0) {
             table.grabFocus();
