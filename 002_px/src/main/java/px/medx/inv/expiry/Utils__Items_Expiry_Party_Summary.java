@@ -1,5 +1,7 @@
 package px.medx.inv.expiry;
 
+import com.peasx.desktop.utils.xtra.Decimals;
+
 import java.util.ArrayList;
 
 import javax.swing.JInternalFrame;
@@ -7,6 +9,7 @@ import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
 
+import px.peasx.db.db.pos.vchitems.VchItemList;
 import px.peasx.db.models.pos.InvVoucher;
 
 import uiAction.table.TableKeysAction;
@@ -40,6 +43,7 @@ public class Utils__Items_Expiry_Party_Summary {
 		SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
 			@Override
 			protected Void doInBackground() throws Exception {
+				vchList = new VchItemList().getExpirySummaryByParty(duration[0], duration[1], false);
 				return null;
 			}
 
@@ -57,6 +61,7 @@ public class Utils__Items_Expiry_Party_Summary {
 		SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
 			@Override
 			protected Void doInBackground() throws Exception {
+				vchList = new VchItemList().getExpirySummaryByParty(duration[0], duration[1], true);
 				return null;
 			}
 
@@ -72,7 +77,7 @@ public class Utils__Items_Expiry_Party_Summary {
 	private void setTableItems() {
 		tStyle.clearRows();
 		for (InvVoucher vch : vchList) {
-			tModel.addRow(new Object[] {});
+			tModel.addRow(new Object[] { vch.getLedgerName(), vch.getBatchNo(), Decimals.get2(vch.getItemTotalExclTax()) });
 		}
 	}
 	

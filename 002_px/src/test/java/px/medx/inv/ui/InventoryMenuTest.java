@@ -10,9 +10,11 @@ import java.awt.Component;
 import java.awt.Container;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenuItem;
@@ -169,6 +171,11 @@ class InventoryMenuTest {
         return rows;
     }
 
+    static boolean clicked(JButton button) {
+        button.doClick();
+        return false;
+    }
+
     // waits (up to 10 s) until the check holds on the event thread
     static void await(Callable<Boolean> check) throws Exception {
         for (int i = 0; i < 100; i++) {
@@ -219,5 +226,19 @@ class InventoryMenuTest {
         JTable stock = find(((JDesktopPane) main.getContentPane()).getSelectedFrame(), JTable.class);
         await(() -> stock.getRowCount() == 1);
         SwingUtilities.invokeAndWait(() -> assertEquals("OLD", stock.getValueAt(0, 1)));
+    }
+
+    @Test
+    void expiryByPartyListsTheSuppliersOfTheBatchesExpiringInThePeriodAndEveryCreditor() throws Exception {
+        ExpiryByParty screen = (ExpiryByParty) open("Expiry by Party");
+        SwingUtilities.invokeAndWait(() -> {
+            screen.dpFrom.setDate(new Date(NOW - 10 * DAY));
+            screen.dpTo.setDate(new Date(NOW + 60 * DAY));
+        });
+        // the load of the opening period may still be on its way: EXPIRY again until the period's rows show
+        await(() -> rows(screen.table, 0, 1, 2).equals(List.of("ACME 2 140.00")) || clicked(screen.btnExpiry));
+
+        SwingUtilities.invokeAndWait(() -> screen.btnCreditors.doClick());
+        await(() -> rows(screen.table, 0, 1, 2).equals(List.of("ACME 2 140.00", "BETA 0 0.00")));
     }
 }

@@ -51,6 +51,27 @@ public ArrayList<InvVoucher> getItemSummaryByParty(long ledgerId, long vchGroup,
 	return db.getAll();
 }
 
+// the purchase lines of the batches expiring in a period, summed per supplier (BATCH_NO: the number of batches);
+// with allCreditors every ledger of SUNDRY CREDITORS (25), those without such batches too
+public ArrayList<InvVoucher> getExpirySummaryByParty(long f, long t, boolean allCreditors) {
+
+	String q = "SELECT LEDGER_ID, LEDGER_NAME, COUNT(DISTINCT PRICING_ID) AS BATCH_NO, SUM(ITEM_TOTAL_EXCL_TAX) AS ITEM_TOTAL_EXCL_TAX "
+			+ " FROM VIEW_INV_VOUCHER WHERE VCH_GROUP = 3 "
+			+ " AND PRICING_ID IN (SELECT PRICING_ID FROM VIEW_INVENTORY WHERE EXP_DATE >= ? AND EXP_DATE <= ?) "
+			+ " GROUP BY LEDGER_ID, LEDGER_NAME";
+	if (allCreditors) {
+		q = "SELECT LM.ID AS LEDGER_ID, LM.LEDGER_NAME, COALESCE(E.BATCH_NO, 0) AS BATCH_NO, E.ITEM_TOTAL_EXCL_TAX "
+				+ " FROM LEDGER_MASTER LM LEFT JOIN (" + q + ") E ON E.LEDGER_ID = LM.ID "
+				+ " WHERE LM.CHILD_GROUP_ID = 25 AND LM.IS_ACTIVE = 'Y'";
+	}
+
+	DbList<InvVoucher> db = new DbList(InvVoucher.class);
+	db.setQuery(q + " ORDER BY LEDGER_NAME");
+	db.bindParam(f);
+	db.bindParam(t);
+	return db.getAll();
+}
+
 String SELECT = "SELECT * FROM VIEW_INV_VOUCHER ";
 	
 }
