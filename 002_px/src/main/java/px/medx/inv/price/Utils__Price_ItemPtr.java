@@ -216,9 +216,9 @@ public class Utils__Price_ItemPtr {
 	public void exportToXL() {
 
 		String[] header = { "ITEM CODE", "ITEM NAME", "BATCH NO",
-				"MRP", "PRICE", "DISC%", "DISCOUNT", "SALE PRICE" };
+				"MRP", "PTR" };
 
-		int[] columns = { 1, 2, 3, 4, 5, 6, 7, 8 };
+		int[] columns = { 1, 2, 3, 4, 5 };
 
 		Table_XLSExport export = new Table_XLSExport(table, header, columns);
 

@@ -241,4 +241,16 @@ class InventoryMenuTest {
         SwingUtilities.invokeAndWait(() -> screen.btnCreditors.doClick());
         await(() -> rows(screen.table, 0, 1, 2).equals(List.of("ACME 2 140.00", "BETA 0 0.00")));
     }
+
+    @Test
+    void ptrExportsTheColumnsOfItsTable() throws Exception {
+        PtrList screen = (PtrList) open("Price to Retailer (PTR)");
+        await(() -> screen.table.getRowCount() == 2);
+        SwingUtilities.invokeAndWait(() -> {
+            screen.getActionMap().get("CTRL_E").actionPerformed(null);
+            JTable export = find(((JDesktopPane) main.getContentPane()).getSelectedFrame(), JTable.class);
+            assertEquals(List.of("A1 AMOXY 250 OLD 50.00 0.00", "C1 CALPOL 500 SOON 50.00 0.00"),
+                    rows(export, 0, 1, 2, 3, 4).stream().sorted().toList());
+        });
+    }
 }
