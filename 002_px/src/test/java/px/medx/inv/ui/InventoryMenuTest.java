@@ -253,4 +253,13 @@ class InventoryMenuTest {
                     rows(export, 0, 1, 2, 3, 4).stream().sorted().toList());
         });
     }
+
+    @Test
+    void pricingSchemesListTheSchemesOfThePriceColumns() throws Exception {
+        JTable table = find(open("Pricing Schemes"), JTable.class);
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals(10, table.getRowCount());
+            assertEquals("SCHEME 1 Y", rows(table, 1, 2).get(0));
+        });
+    }
 }
