@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
-import px.peasx.db.db.pos.sale.SalesList;
+import px.peasx.db.db.pos.challan.ChallanList;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.xrpts.pos.cmn.PartySummary;
 
@@ -23,7 +23,7 @@ public class C_PartySummary extends PartySummary {
             @Override
             protected Void doInBackground() throws Exception {
                 long[] duration = getPeriod();
-                list = new SalesList()
+                list = new ChallanList()
                         .partySummary(duration[0], duration[1])
                         .get();
                 return null;

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
-import px.peasx.db.db.pos.sale.SalesList;
+import px.peasx.db.db.pos.purchaseO.PurchaseOrderList;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.xrpts.pos.cmn.PartySummary;
 
@@ -31,7 +31,7 @@ public class PO_PartySummary extends PartySummary {
             protected Void doInBackground() throws Exception {
 
                 long[] duration = getPeriod();
-                list = new SalesList().partySummary(duration[0], duration[1]).get();
+                list = new PurchaseOrderList().partySummary(duration[0], duration[1]).get();
                 return null;
             }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import px.peasx.db.models.pos.InvVoucherMaster;
 
-// The invoice masters of one voucher view, by date or by a searched party or number; each list names its view.
+// The invoice masters of one voucher view, by date, summed by party or by a searched party or number; each list names its view.
 public class VchMasterList {
 
 	String view;
@@ -25,6 +25,28 @@ public class VchMasterList {
 						+ ORDER_SL_NO_DESC)
 				.bindParam(1, f)
 				.bindParam(2, t);
+		return this;
+	}
+
+	// the vouchers of the period summed by party: count and totals of each party
+	public VchMasterList partySummary(long f, long t) {
+
+		loader = new DbLoader()
+				.setQuery("SELECT LEDGER_ID, LEDGER_NAME, COUNT(ID) AS INVOICE_COUNT, "
+						+ " COALESCE(SUM(SUM_ITEM_TOTAL), 0) AS SUM_ITEM_TOTAL, "
+						+ " COALESCE(SUM(SUM_BILLED_AMOUNT), 0) AS SUM_BILLED_AMOUNT, "
+						+ " COALESCE(SUM(TOTAL_AMOUNT), 0) AS TOTAL_AMOUNT, "
+						+ " COALESCE(SUM(TAXABLE_VALUE), 0) AS TAXABLE_VALUE, "
+						+ " COALESCE(SUM(SUM_MRP), 0) AS SUM_MRP, "
+						+ " COALESCE(SUM(TOTAL_DISC_AMOUNT), 0) AS TOTAL_DISC_AMOUNT, "
+						+ " COALESCE(SUM(TAX_AMOUNT), 0) AS TAX_AMOUNT, "
+						+ " COALESCE(SUM(EXTRA_CHARGE), 0) AS EXTRA_CHARGE, "
+						+ " COALESCE(SUM(ADJUSTMENT), 0) AS ADJUSTMENT, "
+						+ " COALESCE(SUM(GRAND_TOTAL), 0) AS GRAND_TOTAL "
+						+ " FROM " + view
+						+ " WHERE LONGDATE >= ? AND LONGDATE <= ? "
+						+ " GROUP BY LEDGER_ID, LEDGER_NAME ")
+				.bindParam(f).bindParam(t);
 		return this;
 	}
 

@@ -51,7 +51,7 @@ public class SalesRList implements Q_SalesR {
 						+ " COALESCE(SUM(EXTRA_CHARGE), 0) AS EXTRA_CHARGE, "
 						+ " COALESCE(SUM(ADJUSTMENT), 0) AS ADJUSTMENT, "
 						+ " COALESCE(SUM(GRAND_TOTAL), 0) AS GRAND_TOTAL "
-						+ " FROM VIEW_SALE_MASTER "
+						+ " FROM VIEW_SALE_RETURN_MASTER "
 						+ " WHERE LONGDATE >= ? AND LONGDATE <= ? "
 						+ " GROUP BY LEDGER_ID, LEDGER_NAME ")
 				.bindParam(f).bindParam(t);
