@@ -2,11 +2,13 @@ package px.xrpts.pos.cmn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.peasx.desktop.db2.query.AutoIncrement;
 import com.peasx.desktop.db2.query.DbUpdater;
 import com.peasx.desktop.utils.xtra.Duration;
 
 import java.nio.file.Path;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -14,8 +16,12 @@ import org.junit.jupiter.api.io.TempDir;
 
 import px.medx.pos.challan.C_PartySummary;
 import px.medx.pos.purchaseO.PO_PartySummary;
+import px.medx.pos.saleO.SO_ItemSummary;
 import px.medx.pos.saleO.SO_PartySummary;
 import px.medx.pos.saleR.SR_PartySummary;
+import px.peasx.db.models.inv.InvMaster;
+import px.peasx.db.models.pos.InvVoucher;
+import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.main.PEASx;
 
 public class VoucherSummariesTest {
@@ -28,6 +34,46 @@ public class VoucherSummariesTest {
         PEASx.start(dir.resolve("db").toString());
         new DbUpdater().runQuery("INSERT INTO LEDGER_MASTER (ID, LEDGER_NAME, LEDGER_ALIAS, IS_ACTIVE) VALUES (" + MonthlySummaryTest.PARTY + ", 'Ravi Traders', 'RAVI', 'Y')");
         Duration.setAppDuration(Duration.thisMonth()[0], Duration.thisMonth()[1]);
+    }
+
+    public static long item(String name, long groupId) {
+        InvMaster item = new InvMaster();
+        item.setId(AutoIncrement.get().getId());
+        item.setItemCode(name);
+        item.setItemName(name);
+        item.setGroupId(groupId);
+        item.setCategoryId(3);
+        assertEquals(1, new DbUpdater().save(item));
+        return item.getId();
+    }
+
+    // a voucher of the party, today, with a line per item: {itemId, quantity, amount before discount, discount, tax}
+    public static void voucher(int vchGroup, String io, String vchNo, double[]... lines) {
+        InvVoucherMaster m = new InvVoucherMaster();
+        m.setId(AutoIncrement.get().getId());
+        m.setVchGroup(vchGroup);
+        m.setVchNo(vchNo);
+        m.setInventoryIO(io);
+        m.setLedgerId(MonthlySummaryTest.PARTY);
+        assertEquals(1, new DbUpdater().save(m));
+        for (double[] l : lines) {
+            InvVoucher v = new InvVoucher();
+            v.setId(AutoIncrement.get().getId());
+            v.setMasterId(m.getId());
+            v.setItemId((long) l[0]);
+            v.setQntyBilledd(l[1]);
+            v.setQntyShipped(l[1]);
+            v.setBilledAmount(l[2]);
+            v.setBilledAmountExclTax(l[2]);
+            v.setTotalTreadDisc(l[3]);
+            v.setTotalTreadDiscExclTax(l[3]);
+            v.setTotalDiscAmount(l[3]);
+            v.setItemTotal(l[2] - l[3]);
+            v.setItemTotalExclTax(l[2] - l[3]);
+            v.setTotalTax(l[4]);
+            v.setItemTotalInclTax(l[2] - l[3] + l[4]);
+            assertEquals(1, new DbUpdater().save(v));
+        }
     }
 
     @Test
@@ -57,5 +103,23 @@ public class VoucherSummariesTest {
             MonthlySummaryTest.await(() -> total.equals(screen.lTotal.getText()));
         }
         SwingUtilities.invokeAndWait(() -> assertEquals("Ravi Traders", screens[0].getTable().getValueAt(0, 0)));
+    }
+
+    @Test
+    void saleOrderItemSummaryListsTheLinesOfTheOrders() throws Exception {
+        start(dir);
+        long soap = item("SOAP", 2);
+        voucher(9, "N/A", "SO/1", new double[]{soap, 2, 200, 20, 32.4});
+        voucher(1, "O", "INV/1", new double[]{soap, 5, 500, 0, 90});      // a sale: not an order
+        SO_ItemSummary[] screen = new SO_ItemSummary[1];
+        SwingUtilities.invokeAndWait(() -> screen[0] = new SO_ItemSummary());
+        JTable table = screen[0].getTable();
+        MonthlySummaryTest.await(() -> table.getRowCount() == 1);
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals("SOAP", table.getValueAt(0, 2));
+            assertEquals("180.00", table.getValueAt(0, 5));
+            assertEquals("32.40", table.getValueAt(0, 6));
+            assertEquals("212.40", ((Item_Summary) screen[0]).lGrandTotal.getText());
+        });
     }
 }

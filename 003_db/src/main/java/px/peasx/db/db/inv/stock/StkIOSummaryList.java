@@ -19,7 +19,7 @@ public class StkIOSummaryList implements Q_StockIO {
                 + "  SUM(ITEM_TOTAL_EXCL_TAX) AS ITEM_TOTAL_EXCL_TAX, "
                 + "  SUM(TOTAL_TAX) AS TOTAL_TAX, "
                 + "  SUM(MRP_TOTAL) AS MRP_TOTAL   "
-                + "FROM VIEW_STOCK_IO "
+                + "FROM VIEW_INV_VOUCHER "
                 + "WHERE "
                 + " VCH_GROUP = ? "
                 + "AND "
