@@ -26,6 +26,7 @@ import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
 
+import px.peasx.db.db.pos.items.GroupSummaryList;
 import px.peasx.db.models.inv.StockFactory;
 import px.peasx.db.models.pos.InvVoucher;
 import px.peasx.ui.pos.itemR.ui.Item_Summary_Group;
@@ -116,8 +117,8 @@ public class Purchase__ItemGroup__Summary {
     }
 
     public void Load_by_Date() {
-        ds.getFirstMillisOfDay(dt_from);
-        ds.getLastMillisOfDay(dt_to);
+        sList = new GroupSummaryList().vchItemGroupSummary(VCH_TYPE,
+                new long[]{ds.getFirstMillisOfDay(dt_from), ds.getLastMillisOfDay(dt_to)});
         populateTable();
     }
 
@@ -134,7 +135,7 @@ public class Purchase__ItemGroup__Summary {
 
             billed = billed.add(new BigDecimal(vch.getBilledAmount()));
             disc = disc.add(new BigDecimal(vch.getTreadDiscAmount() + vch.getCashDiscAmount()));
-            taxable = taxable.add(new BigDecimal(vch.getActualTaxAmount()));
+            taxable = taxable.add(new BigDecimal(vch.getActualTaxable()));
             tax = tax.add(new BigDecimal(vch.getTaxAmount()));
             total = total.add(new BigDecimal(vch.getTotalAmount()));
 

@@ -6,7 +6,8 @@ import java.util.ArrayList;
 
 import px.peasx.db.models.pos.InvVoucher;
 
-// Quantities and totals of the items of a voucher group in a period, per item group, or per item of one group.
+// Quantities and totals of the items of a voucher group in a period, per item group (with the bill, discounts, taxable
+// value and tax of the group screens), or per item of one group.
 public class GroupSummaryList {
 
     public ArrayList<InvVoucher> vchItemGroupSummary(long vchGroup, long[] period) {
@@ -20,7 +21,10 @@ public class GroupSummaryList {
                 + " SUM(ITEM_TOTAL_INCL_TAX) AS ITEM_TOTAL_INCL_TAX, "
                 + " SUM(ITEM_TOTAL_EXCL_TAX) AS ITEM_TOTAL_EXCL_TAX, "
                 + " SUM(TOTAL_TAX) AS TOTAL_TAX, "
-                + " SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT "
+                + " SUM(BILLED_AMOUNT_EXCL_TAX) AS BILLED_AMOUNT, "
+                + " SUM(TOTAL_TREAD_DISC_EXCL_TAX) AS TREAD_DISC_AMOUNT, SUM(TOTAL_CASH_DISC_EXCL_TAX) AS CASH_DISC_AMOUNT, "
+                + " SUM(ITEM_TOTAL_EXCL_TAX) AS ACTUAL_TAXABLE, SUM(TOTAL_TAX) AS TAX_AMOUNT, "
+                + " SUM(ITEM_TOTAL_EXCL_TAX + TOTAL_TAX) AS TOTAL_AMOUNT "
                 + " FROM VIEW_INV_VOUCHER "
                 + " WHERE VCH_GROUP = ? AND ( LONGDATE >= ? AND LONGDATE <= ? ) "
                 + " GROUP BY GROUP_ID, GROUP_NAME "
