@@ -23,6 +23,7 @@ import px.peasx.db.models.inv.InvMaster;
 import px.peasx.db.models.pos.InvVoucher;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.main.PEASx;
+import px.peasx.ui.pos.sale.ui.Sale_Disc_Analysis_In_Items;
 
 public class VoucherSummariesTest {
 
@@ -120,6 +121,28 @@ public class VoucherSummariesTest {
             assertEquals("180.00", table.getValueAt(0, 5));
             assertEquals("32.40", table.getValueAt(0, 6));
             assertEquals("212.40", ((Item_Summary) screen[0]).lGrandTotal.getText());
+        });
+    }
+
+    @Test
+    void saleDiscountsInItemsListTheSaleLinesOfThePeriodWithTheirDiscounts() throws Exception {
+        start(dir);
+        long soap = item("SOAP", 2), oil = item("OIL", 2);
+        voucher(1, "O", "INV/1", new double[]{soap, 2, 200, 20, 32.4});
+        voucher(1, "O", "INV/2", new double[]{oil, 1, 100, 0, 18});
+        voucher(3, "I", "PUR/1", new double[]{oil, 9, 900, 90, 0});     // a purchase: not a sale
+        Sale_Disc_Analysis_In_Items[] screen = new Sale_Disc_Analysis_In_Items[1];
+        SwingUtilities.invokeAndWait(() -> screen[0] = new Sale_Disc_Analysis_In_Items());
+        MonthlySummaryTest.await(() -> screen[0].getTable().getRowCount() == 2);
+        SwingUtilities.invokeAndWait(() -> {
+            JTable table = screen[0].getTable();
+            assertEquals("INV/1", table.getValueAt(0, 1));
+            assertEquals("SOAP", table.getValueAt(0, 2));
+            assertEquals("20.00", table.getValueAt(0, 5));
+            assertEquals("10.00", table.getValueAt(0, 8));
+            assertEquals("180.00", table.getValueAt(0, 9));
+            assertEquals("INV/2", table.getValueAt(1, 1));
+            assertEquals("2 ITEMS     BILLED 300.00     DISCOUNT 20.00 (6.67 %)", screen[0].lTotal.getText());
         });
     }
 }

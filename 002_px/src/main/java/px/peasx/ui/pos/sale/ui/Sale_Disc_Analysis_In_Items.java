@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
 
+import px.peasx.db.db.pos.vchitems.VchItemLoader;
 import px.peasx.db.models.pos.InvVoucher;
 import px.xrpts.pos.disc.AnalysisDiscItems;
 
@@ -24,7 +25,7 @@ public class Sale_Disc_Analysis_In_Items extends AnalysisDiscItems {
             @Override
             protected Void doInBackground() throws Exception {
 
-                getPeriod();
+                list = new VchItemLoader().byVchGroup(1, getPeriod()).getList();
                 return null;
             }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import px.peasx.db.models.pos.InvVoucher;
 
-// The item lines of an invoice or of a party's vouchers in a period, or the stock movements of an item in a period.
+// The item lines of an invoice, of a party's vouchers or of a voucher group's in a period, or the stock movements of an item in a period.
 public class VchItemLoader {
 
 	DbList<InvVoucher> db;
@@ -37,6 +37,15 @@ public class VchItemLoader {
 		db = new DbList<>(InvVoucher.class);
 		db.setQuery(SELECT + " WHERE LEDGER_ID = ? AND ( LONGDATE >= ? AND LONGDATE <= ? ) ORDER BY LONGDATE, MASTER_ID, ID ");
 		db.bindParam(ledgerId);
+		db.bindParam(period[0]);
+		db.bindParam(period[1]);
+		return this;
+	}
+
+	public VchItemLoader byVchGroup(long vchGroup, long[] period) {
+		db = new DbList<>(InvVoucher.class);
+		db.setQuery(SELECT + " WHERE VCH_GROUP = ? AND ( LONGDATE >= ? AND LONGDATE <= ? ) ORDER BY LONGDATE, MASTER_ID, ID ");
+		db.bindParam(vchGroup);
 		db.bindParam(period[0]);
 		db.bindParam(period[1]);
 		return this;
