@@ -20,6 +20,7 @@ import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
 
+import px.peasx.db.db.pos.ewaybill.EWayBillList;
 import px.peasx.db.models.pos.InvEWayBills;
 
 import uiAction.table.TableKeys;
@@ -71,12 +72,12 @@ public class Utils__EwayBillDatewise {
     }
 
     public void LoadDatewise() {
-        ds.getFirstMillisOfDay(dateFrom);
-        ds.getLastMillisOfDay(dateTo);
+        list = new EWayBillList().byDate(ds.getFirstMillisOfDay(dateFrom), ds.getLastMillisOfDay(dateTo), "");
         loadTable();
     }
 
     public void LoadSearch() {
+        list = new EWayBillList().byDate(ds.getFirstMillisOfDay(dateFrom), ds.getLastMillisOfDay(dateTo), tfSearch.getText());
         loadTable();
     }
 
@@ -111,7 +112,11 @@ public class Utils__EwayBillDatewise {
     }
 
     public void loadTable(){
-        
+        ts.clearRows();
+        for (InvEWayBills bill : list) {
+            model.addRow(new Object[]{bill.getId(), sdf.format(bill.getLongDate()), bill.getVchNo(), bill.getLedgerName(),
+                bill.getEwayBillNo(), bill.getVehicleNo(), "", df.format(bill.getGrandTotal())});
+        }
     }
     SimpleDateFormat sdf = new SimpleDateFormat(Application.DATE_FORMAT);
     DecimalFormat df = new DecimalFormat("0.00");
