@@ -9,9 +9,12 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
+import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -19,11 +22,14 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.db.models.inv.InvGodown;
+import px.peasx.db.models.inv.InvObserver;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.db.models.pos.InvVoucher;
+import px.peasx.ui.pos.entr.parts.Add_Batch_On_Purchase;
 import px.peasx.ui.pos.entr.utils.POSObserver;
 import px.peasx.ui.pos.entr.utils.POS_Components;
 import px.peasx.ui.pos.entr.utils.POS_InvVoucher;
@@ -32,13 +38,14 @@ import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
 import uiAction.focus.CBox;
 import uiAction.tfield.TFieldKeys;
 import uiAction.tfield.TFieldValue;
+import uiAction.win.WindowOpener;
 
 import uistyle.cbox.StyledBox;
 import uistyle.tf.TextField;
 
 // The item layer of the medical entry screens: godown, batch, billed and shipped quantity, price and discount,
 // with the MRP, prices, tax, stock and rack of the batch shown beside.
-public abstract class Medx_LayerItemEntry extends JPanel implements Pos_EntryUI {
+public abstract class Medx_LayerItemEntry extends JPanel implements Pos_EntryUI, InvObserver.OnBatchAdd {
 
     int editIndex = -1;
     POS_Components posComponent;
@@ -117,6 +124,15 @@ public abstract class Medx_LayerItemEntry extends JPanel implements Pos_EntryUI 
         for (JTextField tf : new JTextField[] { TF_Qnty, tf_QntyShipped, tf_Price, tf_DiscP, tf_DiscA }) {
             new TFieldKeys(tf).onKeyRelease(() -> calculator());
         }
+        for (JButton b : new JButton[] { Btn_Save, Btn_Edit }) {
+            b.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "ENTER");
+            b.getActionMap().put("ENTER", new AbstractAction() {
+                @Override
+                public void actionPerformed(ActionEvent e) {
+                    b.doClick();
+                }
+            });
+        }
         Btn_Save.addActionListener(e -> save());
         Btn_Edit.addActionListener(e -> edit());
     }
@@ -142,12 +158,24 @@ public abstract class Medx_LayerItemEntry extends JPanel implements Pos_EntryUI 
         String batch = enableBatch ? tf_BatchNo.getText().trim().toUpperCase() : inventory.getBatchNo();
         ViewInventory inv = new InventoryLoader().getInventory(inventory.getItemId(),
                 posComponent.getGodownId(cbox_Godown.getSelectedIndex()), batch);
+        if (inv.getItemId() == 0 && posComponent.getMaster().getInventoryIO().equals("I")) {
+            new WindowOpener(posComponent.getFrame()).Open(new Add_Batch_On_Purchase(this, inventory, batch));
+            return;
+        }
         if (inv.getItemId() == 0) {
             L_Message.setText("Batch " + batch + " not found in this godown.");
             return;
         }
         inventory = inv;
         setItem();
+    }
+
+    @Override
+    public void onBatchAdd(ViewInventory inv) {
+        inventory = inv;
+        setItem();
+        TF_Qnty.grabFocus();
+        TF_Qnty.selectAll();
     }
 
     public void setItem() {
