@@ -260,7 +260,7 @@ public abstract class Medx_LayerItemEntry extends JPanel implements Pos_EntryUI,
             return false;
         }
         if (!allow_duplicate_entry && editIndex == -1) {
-            int row = posComponent.getPosItems().alreadyAdded(inventory.getItemId());
+            int row = posComponent.getPosItems().alreadyAdded(inventory.getId());
             if (row > -1) {
                 L_Message.setText("Item already added");
                 posComponent.getPosUI().showRowSelected(row);

@@ -847,7 +847,7 @@ public abstract class Layer_Item_Entry_P extends javax.swing.JPanel implements P
         }
 
         if (!allow_duplicate_entry) {
-            int row = posComponent.getPosItems().alreadyAdded(inventory.getItemId());
+            int row = posComponent.getPosItems().alreadyAdded(inventory.getId());
             if (row > -1) {
                 L_Message.setText("Item already added");
                 posComponent.getPosUI().showRowSelected(row);

@@ -250,7 +250,7 @@ public abstract class Layer_Item_Entry_S extends JPanel implements Pos_EntryUI, 
         }
 
         if (!allow_duplicate_entry) {
-            int row = posComponent.getPosItems().alreadyAdded(inventory.getItemId());
+            int row = posComponent.getPosItems().alreadyAdded(inventory.getId());
             if (row > -1) {
                 L_Message.setText("Item already added");
                 posComponent.getPosUI().showRowSelected(row);

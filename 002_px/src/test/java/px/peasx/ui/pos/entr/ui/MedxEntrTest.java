@@ -2,6 +2,8 @@ package px.peasx.ui.pos.entr.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.peasx.desktop.db2.query.DbUpdater;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
@@ -31,9 +33,10 @@ class MedxEntrTest {
     Path dir;
 
     @Test
-    void newBatchTypedOnAPurchaseIsCreatedAndBoughtWithEnterOnSave() throws Exception {
+    void newBatchTypedOnAPurchaseIsCreatedAndBoughtWithEnterOnSaveAndNotAddedTwice() throws Exception {
         PEASx.start(dir.resolve("db").toString());
         long itemId = Entr_SaleTest.saveItem();     // SOAP, batch B1
+        new DbUpdater().setQuery("UPDATE APP_PREFERENCE SET CONFIG_VALUE = 'NO' WHERE ID = 3007").execute();
         JDesktopPane desk = desktop();
         MedxEntr_P[] screen = new MedxEntr_P[1];
         Medx_LayerItemEntry[] layer = new Medx_LayerItemEntry[1];
@@ -54,6 +57,8 @@ class MedxEntrTest {
             add.save();
             assertEquals("B2", layer[0].gettf_BatchNo().getText());
             layer[0].getTF_Qnty().setText("5");
+            enter(layer[0].getSaveButton());
+            layer[0].getTF_Qnty().setText("5");     // the same batch again
             enter(layer[0].getSaveButton());
         });
         assertEquals(1, screen[0].pos.getPosItems().getItemList().size());
