@@ -1,6 +1,7 @@
 package px.peasx.ui.pos.entr.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peasx.desktop.db2.query.DbUpdater;
 
@@ -21,11 +22,16 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import px.medx.pos.challan.C_ItemDetail;
 import px.medx.pos.entr.parts.Medx_LayerItemEntry;
+import px.medx.pos.entr.ui.MedxEntr_C;
 import px.medx.pos.entr.ui.MedxEntr_P;
 import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.ui.main.PEASx;
 import px.peasx.ui.pos.entr.parts.Add_Batch_On_Purchase;
+import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
+
+import uiAction.win.WindowOpener;
 
 class MedxEntrTest {
 
@@ -64,6 +70,31 @@ class MedxEntrTest {
         assertEquals(1, screen[0].pos.getPosItems().getItemList().size());
         assertEquals("B2", screen[0].pos.getPosItems().getVoucher(0).getBatchNo());
         assertEquals(5, screen[0].pos.getPosItems().getVoucher(0).getQntyShipped(), 1e-9);
+    }
+
+    @Test
+    void enterOnALineOfTheChallanItemDetailOpensTheChallan() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        long itemId = Entr_SaleTest.saveItem();
+        JDesktopPane desk = desktop();
+        C_ItemDetail[] detail = new C_ItemDetail[1];
+        SwingUtilities.invokeAndWait(() -> {
+            MedxEntr_C challan = new MedxEntr_C();      // a challan of 2 pieces
+            Pos_EntryUI layer = (Pos_EntryUI) challan.getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
+            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
+            layer.loadItemDetails();
+            layer.getTF_Qnty().setText("2");
+            layer.getSaveButton().doClick();
+            detail[0] = new C_ItemDetail(itemId, 0, System.currentTimeMillis() + 86_400_000L);
+            new WindowOpener(desk).OpenDown(detail[0]);
+        });
+        for (int i = 0; i < 50 && detail[0].getTable().getRowCount() == 0; i++)
+            Thread.sleep(100);      // the lines load on their own thread
+        SwingUtilities.invokeAndWait(() -> {
+            detail[0].getTable().setRowSelectionInterval(0, 0);
+            enter(detail[0].getTable());
+        });
+        assertTrue(desk.getSelectedFrame() instanceof MedxEntr_C);
     }
 
     static JDesktopPane desktop() throws Exception {
