@@ -28,6 +28,7 @@ import javax.swing.SwingWorker;
 
 import org.jdesktop.swingx.autocomplete.AutoCompleteDecorator;
 
+import px.peasx.db.db.pos.points.PointCalculation;
 import px.peasx.db.db.pos.points.PointConfigLoadr;
 import px.peasx.db.db.pos.vchmaster.VchMasterLoader;
 import px.peasx.db.db.pos.vchmaster.VchMaster_Point;
@@ -320,6 +321,7 @@ public class Sale_PointCalculate extends JInternalFrame {
             count++;
             l_Message.setText(count + " of " + total + " calculated");
         }
+        new PointCalculation().updatePoint(master.getLedgerId());
         
         btn_Calculate.setText("DONE");
         
