@@ -30,6 +30,9 @@ public class POS_Receipt {
     }
 
     public void delete() {
+        if (master.getRcptCashVchId() == 0) {
+            return;     // no receipt was saved with the invoice
+        }
         setAcVch();
         
         cashRcpt.setAmount(0.00f);

@@ -103,6 +103,23 @@ class Entr_SaleTest {
         assertTrue(sale[0].getGlassPane() instanceof Glass_ItemPicker_S && sale[0].getGlassPane().isVisible());
     }
 
+    @Test
+    void deletingASaleThatHadNoReceiptWritesNoReceipt() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        long itemId = saveItem();
+        SwingUtilities.invokeAndWait(() -> {
+            Entr_Sale sale = new Entr_Sale();
+            Pos_EntryUI layer = (Pos_EntryUI) sale.getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
+            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
+            layer.loadItemDetails();
+            layer.getTF_Qnty().setText("3");
+            layer.getSaveButton().doClick();
+            new Delete(sale.pos.getMaster().getId()).pos.deleteInvoice();     // as confirmed on the delete screen
+        });
+        assertEquals(0, new DbLoader().setQuery("SELECT COUNT(*) FROM AC_VOUCHER WHERE ID = 0").getCount());
+        assertEquals(0, new DbLoader().setQuery("SELECT COUNT(*) FROM LEDGER_ACCOUNT WHERE ID = 0").getCount());
+    }
+
     static long saveItem() {
         InvMaster item = new InvMaster();
         InvPrice price = new InvPrice();
