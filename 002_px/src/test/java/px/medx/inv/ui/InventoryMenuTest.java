@@ -1,6 +1,7 @@
 package px.medx.inv.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static px.xrpts.pos.cmn.MonthlySummaryTest.await;
 
 import com.peasx.desktop.db2.query.AutoIncrement;
 import com.peasx.desktop.db2.query.DbLoader;
@@ -12,7 +13,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JDesktopPane;
@@ -174,25 +174,6 @@ class InventoryMenuTest {
     static boolean clicked(JButton button) {
         button.doClick();
         return false;
-    }
-
-    // waits (up to 10 s) until the check holds on the event thread
-    static void await(Callable<Boolean> check) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            boolean[] ok = {false};
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    ok[0] = check.call();
-                } catch (Exception e) {
-                    ok[0] = false;
-                }
-            });
-            if (ok[0]) {
-                return;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("the screen did not show its rows in time");
     }
 
     @Test

@@ -27,7 +27,7 @@ import px.peasx.ui.main.PEASx;
 
 import uiAction.win.WindowOpener;
 
-class MonthlySummaryTest {
+public class MonthlySummaryTest {
 
     @TempDir
     Path dir;
@@ -49,7 +49,7 @@ class MonthlySummaryTest {
     }
 
     // waits (up to 10 s) until the check holds on the event thread
-    static void await(Callable<Boolean> check) throws Exception {
+    public static void await(Callable<Boolean> check) throws Exception {
         for (int i = 0; i < 100; i++) {
             boolean[] ok = {false};
             SwingUtilities.invokeAndWait(() -> {
