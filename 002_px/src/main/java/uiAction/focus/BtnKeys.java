@@ -8,7 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 
-/** Keys of a button in a form: UP goes back to the field before it. */
+/** Keys of a button in a form: UP goes back to the field before it, ENTER clicks it. */
 public class BtnKeys {
 
     JButton btn;
@@ -23,6 +23,16 @@ public class BtnKeys {
             @Override
             public void actionPerformed(ActionEvent e) {
                 TField.focus(previous);
+            }
+        });
+    }
+
+    public void setENTER() {
+        btn.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "ENTER");
+        btn.getActionMap().put("ENTER", new AbstractAction() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                btn.doClick();
             }
         });
     }

@@ -9,12 +9,9 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.ActionEvent;
-import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -22,7 +19,6 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 
 import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.db.models.inv.InvGodown;
@@ -35,6 +31,7 @@ import px.peasx.ui.pos.entr.utils.POS_Components;
 import px.peasx.ui.pos.entr.utils.POS_InvVoucher;
 import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
 
+import uiAction.focus.BtnKeys;
 import uiAction.focus.CBox;
 import uiAction.tfield.TFieldKeys;
 import uiAction.tfield.TFieldValue;
@@ -124,15 +121,8 @@ public abstract class Medx_LayerItemEntry extends JPanel implements Pos_EntryUI,
         for (JTextField tf : new JTextField[] { TF_Qnty, tf_QntyShipped, tf_Price, tf_DiscP, tf_DiscA }) {
             new TFieldKeys(tf).onKeyRelease(() -> calculator());
         }
-        for (JButton b : new JButton[] { Btn_Save, Btn_Edit }) {
-            b.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "ENTER");
-            b.getActionMap().put("ENTER", new AbstractAction() {
-                @Override
-                public void actionPerformed(ActionEvent e) {
-                    b.doClick();
-                }
-            });
-        }
+        new BtnKeys(Btn_Save).setENTER();
+        new BtnKeys(Btn_Edit).setENTER();
         Btn_Save.addActionListener(e -> save());
         Btn_Edit.addActionListener(e -> edit());
     }

@@ -25,6 +25,7 @@ import px.accounts.v3.db.ledger.LedgerUpdater;
 import px.accounts.v3.models.Ledgers;
 import px.peasx.ui.pos.entr.utils.POSObserver;
 
+import uiAction.focus.BtnKeys;
 import uiAction.focus.TField;
 
 import uistyle.tf.TextField;
@@ -71,13 +72,7 @@ public class Add_Party extends JInternalFrame {
         tf_Name.setFont(tf_Name.getFont().deriveFont(Font.BOLD));
 
         btnSave.addActionListener(e -> save());
-        btnSave.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "ENTER");
-        btnSave.getActionMap().put("ENTER", new AbstractAction() {
-            @Override
-            public void actionPerformed(ActionEvent e) {
-                save();
-            }
-        });
+        new BtnKeys(btnSave).setENTER();
         getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "ESCAPE");
         getRootPane().getActionMap().put("ESCAPE", new AbstractAction() {
             @Override

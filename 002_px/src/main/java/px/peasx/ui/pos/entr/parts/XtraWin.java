@@ -27,6 +27,7 @@ import javax.swing.event.InternalFrameEvent;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.pos.entr.utils.POS_Components;
 
+import uiAction.focus.BtnKeys;
 import uiAction.focus.TField;
 import uiAction.tfield.TFieldValue;
 
@@ -78,13 +79,7 @@ abstract class XtraWin extends JInternalFrame {
             new TField(fields.get(i)).moveTo(i + 1 < fields.size() ? fields.get(i + 1) : btnSave);
         }
         btnSave.addActionListener(e -> save());
-        btnSave.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "ENTER");
-        btnSave.getActionMap().put("ENTER", new AbstractAction() {
-            @Override
-            public void actionPerformed(ActionEvent e) {
-                save();
-            }
-        });
+        new BtnKeys(btnSave).setENTER();
         getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "ESCAPE");
         getRootPane().getActionMap().put("ESCAPE", new AbstractAction() {
             @Override
