@@ -209,6 +209,30 @@ class InventoryMenuTest {
         SwingUtilities.invokeAndWait(() -> assertEquals("OLD", stock.getValueAt(0, 1)));
     }
 
+    // the text of the SEARCH field, as Enter in it hands it on, and the batch numbers that are left
+    static List<String> search(JInternalFrame screen, String key) throws Exception {
+        List<List<String>> left = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            JTextField search = find(screen, JTextField.class);
+            search.setText(key);
+            search.postActionEvent();
+            left.add(rows(find(screen, JTable.class), 6));
+        });
+        return left.get(0);
+    }
+
+    @Test
+    void theSearchOfBothExpiryListsNarrowsThemByItemNameOrCode() throws Exception {
+        JInternalFrame near = open("Items Near Expiry (List)");
+        assertEquals(List.of("SOON"), search(near, "CALPOL"));
+        assertEquals(List.of(), search(near, "ZZZ"));
+        assertEquals(List.of("OLD", "SOON"), search(near, ""));
+
+        JInternalFrame expired = open("Expired Items (List)");
+        assertEquals(List.of("OLD"), search(expired, "A1"));
+        assertEquals(List.of(), search(expired, "CALPOL"));
+    }
+
     @Test
     void expiryByPartyListsTheSuppliersOfTheBatchesExpiringInThePeriodAndEveryCreditor() throws Exception {
         ExpiryByParty screen = (ExpiryByParty) open("Expiry by Party");

@@ -101,6 +101,9 @@ public class All__Items__Expired {
     }
 
     public void LoadSearch(String key) {
+        list = new InventoryExpiry().loadExpired(System.currentTimeMillis(), false);
+        list.removeIf(i -> !i.getItemName().contains(key) && !i.getItemCode().contains(key));
+        PopulateTable();
     }
 
     public void setShortCuts() {

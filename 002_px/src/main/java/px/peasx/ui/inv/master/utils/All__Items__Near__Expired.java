@@ -94,6 +94,9 @@ public class All__Items__Near__Expired {
     }
 
     public void LoadSearch(String key) {
+        list = new InventoryExpiry().loadExpiring(System.currentTimeMillis() + Integer.parseInt(Preference.getValue(1019).trim()) * 86400000L, false);
+        list.removeIf(i -> !i.getItemName().contains(key) && !i.getItemCode().contains(key));
+        PopulateTable();
     }
 
     public void setShortCuts() {
