@@ -86,13 +86,11 @@ public class All__Items__Expired {
     }
 
     public void Load() {
-        list = new InventoryExpiry().loadExpired(System.currentTimeMillis(), false);
-        PopulateTable();
+        LoadSearch("");
     }
 
     public void LoadAll() {
-        list = new InventoryExpiry().loadExpired(System.currentTimeMillis(), false);
-        PopulateTable();
+        LoadSearch("");
         if (list.size() > 0) {
             table.grabFocus();
             table.setRowSelectionAllowed(true);

@@ -84,8 +84,7 @@ public class All__Items__Near__Expired {
     }
 
     public void LoadAll() {
-        list = new InventoryExpiry().loadExpiring(System.currentTimeMillis() + Integer.parseInt(Preference.getValue(1019).trim()) * 86400000L, false);
-        PopulateTable();
+        LoadSearch("");
         if (list.size() > 0) {
             table.grabFocus();
             table.setRowSelectionAllowed(true);
