@@ -31,6 +31,7 @@ public class CRM__LoginHistory implements CommonUrls{
         scheduler.schedule(()->{
         new CRM__CompanySave().updateLastLogin();    
         }, 40, TimeUnit.SECONDS);
+        scheduler.shutdown();
 
     startHistorySync();
     }

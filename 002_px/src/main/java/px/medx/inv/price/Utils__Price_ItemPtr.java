@@ -5,6 +5,7 @@ import com.peasx.desktop.utils.xtra.Decimals;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
@@ -54,7 +55,9 @@ public class Utils__Price_ItemPtr {
 		};
 
 		// Run the task after a short delay on a scheduled executor
-		Executors.newSingleThreadScheduledExecutor().schedule(task, 800, TimeUnit.MILLISECONDS);
+		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+		executor.schedule(task, 800, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 
 	}
 

@@ -2,6 +2,7 @@ package px.medx.pos.challan;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -49,8 +50,10 @@ public class C_ItemDetail extends Item_Detail {
                 loadTime++;
             }
         };
-        Executors.newSingleThreadScheduledExecutor().schedule(task,
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task,
                 (loadTime == 0) ? 800 : 0, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override

@@ -2,6 +2,7 @@ package px.medx.pos.challan;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -37,8 +38,9 @@ public class C_PartySummary extends PartySummary {
                 delay = 0;
             }
         };
-        Executors.newSingleThreadScheduledExecutor()
-                .schedule(worker, delay, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override

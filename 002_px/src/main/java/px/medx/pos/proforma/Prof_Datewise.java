@@ -39,8 +39,10 @@ public class Prof_Datewise extends DatewiseS {
 		};
 
 		// only the first load is delayed
-		java.util.concurrent.Executors.newSingleThreadScheduledExecutor().schedule(worker, daley,
+		java.util.concurrent.ScheduledExecutorService executor = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+		executor.schedule(worker, daley,
 				java.util.concurrent.TimeUnit.MILLISECONDS);
+		executor.shutdown();
 
 	}
 

@@ -49,6 +49,7 @@ public class P_Datewise extends DatewiseP {
 
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 

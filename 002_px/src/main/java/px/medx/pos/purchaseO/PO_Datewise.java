@@ -48,6 +48,7 @@ public class PO_Datewise extends DatewiseS {
 
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 

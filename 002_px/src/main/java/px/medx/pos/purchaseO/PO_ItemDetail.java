@@ -55,6 +55,7 @@ public class PO_ItemDetail extends Item_Detail {
 
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         executor.schedule(task, (loadTime == 0 ? 800 : 0), TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 

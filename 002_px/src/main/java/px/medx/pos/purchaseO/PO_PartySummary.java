@@ -45,6 +45,7 @@ public class PO_PartySummary extends PartySummary {
         };
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override

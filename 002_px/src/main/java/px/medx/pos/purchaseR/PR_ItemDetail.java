@@ -2,6 +2,7 @@ package px.medx.pos.purchaseR;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -49,7 +50,9 @@ public class PR_ItemDetail extends Item_Detail {
             }
         };
 
-        Executors.newSingleThreadScheduledExecutor().schedule(task, (loadTime == 0 ? 800 : 0), TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task, (loadTime == 0 ? 800 : 0), TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override

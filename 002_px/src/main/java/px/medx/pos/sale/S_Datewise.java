@@ -42,6 +42,7 @@ public class S_Datewise extends DatewiseS {
         };
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.schedule(sw2, daley, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
        
     }
      @Override

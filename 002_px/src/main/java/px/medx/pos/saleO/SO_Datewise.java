@@ -40,6 +40,7 @@ public class SO_Datewise extends DatewiseS {
         };
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.schedule(worker, daley, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
        
     }
      @Override

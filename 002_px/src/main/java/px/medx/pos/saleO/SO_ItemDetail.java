@@ -49,6 +49,7 @@ public class SO_ItemDetail extends Item_Detail {
 
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.schedule(task, (loadTime == 0 ? 800 : 0), TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
     }
 
     

@@ -39,6 +39,7 @@ public class SO_PartySummary extends PartySummary {
         };
         ScheduledExecutorService scheduler=Executors.newSingleThreadScheduledExecutor();
         scheduler.schedule(worker, delay, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
     }
 
     @Override

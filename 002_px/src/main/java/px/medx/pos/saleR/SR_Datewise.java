@@ -2,6 +2,7 @@ package px.medx.pos.saleR;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -49,8 +50,10 @@ public class SR_Datewise extends DatewiseS {
 
 		};
 
-		Executors.newSingleThreadScheduledExecutor().schedule(worker, daley,
+		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+		executor.schedule(worker, daley,
 			TimeUnit.MILLISECONDS);
+		executor.shutdown();
 
 	}
 

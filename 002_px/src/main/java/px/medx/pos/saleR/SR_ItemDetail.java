@@ -2,6 +2,7 @@ package px.medx.pos.saleR;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -61,12 +62,13 @@ public class SR_ItemDetail extends Item_Detail {
 		};
 
 		// only the first load is delayed
-		Executors.newSingleThreadScheduledExecutor()
+		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
-				.schedule(
+		executor.schedule(
 						task,
 						loadTime == 0 ? 800 : 0,
 						TimeUnit.MILLISECONDS);
+		executor.shutdown();
 
 	}
 

@@ -2,6 +2,7 @@ package px.medx.pos.saleR;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -50,7 +51,9 @@ public class SR_PartySummary extends PartySummary {
 
 		};
 
-		Executors.newSingleThreadScheduledExecutor().schedule(worker, delay, TimeUnit.MILLISECONDS);
+		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+		executor.schedule(worker, delay, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 
 	}
 

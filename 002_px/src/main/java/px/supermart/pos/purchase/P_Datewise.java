@@ -2,6 +2,7 @@ package px.supermart.pos.purchase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -40,7 +41,9 @@ public class P_Datewise extends DatewiseP {
 				daley = 0;
 			}
 		};
-		Executors.newSingleThreadScheduledExecutor().schedule(worker, daley, TimeUnit.MILLISECONDS);
+		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+		executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 
 	}
 

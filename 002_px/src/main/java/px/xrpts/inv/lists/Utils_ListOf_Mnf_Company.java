@@ -2,6 +2,7 @@ package px.xrpts.inv.lists;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
@@ -76,8 +77,9 @@ public class Utils_ListOf_Mnf_Company {
         };
 
         // only the first load is delayed; later loads run right away
-        Executors.newSingleThreadScheduledExecutor()
-                .schedule(w, daley, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(w, daley, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     private void setTableMaster() {

@@ -17,6 +17,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
@@ -82,7 +83,9 @@ public class MedxMoreOption extends JInternalFrame {
 			}
 		};
 
-		Executors.newSingleThreadScheduledExecutor().schedule(task, 800, TimeUnit.MILLISECONDS);
+		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+		executor.schedule(task, 800, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 
 	}
 

@@ -2,6 +2,7 @@ package px.peasx.ui.pos.grn;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -52,8 +53,9 @@ public class GRN_Datewise extends DatewiseS {
             }
         };
 
-        Executors.newSingleThreadScheduledExecutor()
-                .schedule(w, daley, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(w, daley, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
     long daley = 800;
 

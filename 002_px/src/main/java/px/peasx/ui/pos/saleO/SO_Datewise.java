@@ -48,6 +48,7 @@ public class SO_Datewise extends DatewiseS {
 
         ScheduledExecutorService schedule = Executors.newSingleThreadScheduledExecutor();
         schedule.schedule(worker, daley, TimeUnit.MILLISECONDS);
+        schedule.shutdown();
 
     }
 

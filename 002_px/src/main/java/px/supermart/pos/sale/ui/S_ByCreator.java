@@ -4,6 +4,7 @@ import com.peasx.desktop.conf.Application;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -44,8 +45,9 @@ public class S_ByCreator extends DatewiseS {
             }
         };
 
-        Executors.newSingleThreadScheduledExecutor()
-                .schedule(task, delay, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 

@@ -2,6 +2,7 @@ package px.supermart.pos.sale.ui;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -40,8 +41,9 @@ public class S_SalrRcptSummary extends Rcpt_UsrSummary {
             }
         };
 
-        Executors.newSingleThreadScheduledExecutor()
-                .schedule(task, delay, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override

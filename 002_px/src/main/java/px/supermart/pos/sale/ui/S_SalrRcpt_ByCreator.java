@@ -4,6 +4,7 @@ import com.peasx.desktop.conf.Application;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -42,8 +43,9 @@ public class S_SalrRcpt_ByCreator extends Rcpt_FromSale {
             }
         };
 
-        Executors.newSingleThreadScheduledExecutor()
-                .schedule(task, delay, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 

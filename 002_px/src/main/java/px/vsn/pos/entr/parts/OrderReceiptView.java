@@ -2,6 +2,7 @@ package px.vsn.pos.entr.parts;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import px.accounts.v3.db.acvoucher.pos.POSReceipt;
@@ -21,7 +22,9 @@ public class OrderReceiptView extends POS_ReceiptView {
     }
 
     public void posDetail() {
-        Executors.newSingleThreadScheduledExecutor().schedule(() -> {loadData();}, 500, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(() -> {loadData();}, 500, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     public void loadData() {

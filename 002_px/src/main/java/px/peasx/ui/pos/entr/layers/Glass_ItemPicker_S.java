@@ -3,6 +3,7 @@ package px.peasx.ui.pos.entr.layers;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.logging.Level;
@@ -28,7 +29,9 @@ public class Glass_ItemPicker_S extends Glass_ItemPkrs {
     @Override
     public void showItems() {
         try {
-            Future<ArrayList<ViewInventory>> future = Executors.newSingleThreadExecutor().submit(new Task());
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<ArrayList<ViewInventory>> future = executor.submit(new Task());
+            executor.shutdown();
             iList = future.get();
             setList(iList);
             populateTable();

@@ -5,6 +5,7 @@ import com.peasx.desktop.utils.xtra.Decimals;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
@@ -215,7 +216,9 @@ public class POS_UI {
 			}
 		};
 
-		Executors.newSingleThreadScheduledExecutor().schedule(task, 800, TimeUnit.MILLISECONDS);
+		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+		executor.schedule(task, 800, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 	}
 
 	DecimalFormat df = new DecimalFormat("0.00");

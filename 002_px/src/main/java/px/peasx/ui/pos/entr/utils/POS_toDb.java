@@ -7,6 +7,7 @@ import com.peasx.desktop.db2.query.DbUpdater;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -61,7 +62,9 @@ public class POS_toDb {
 				return rows;
 			};
 
-			Future<Integer> added = Executors.newSingleThreadExecutor().submit(adds);
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			Future<Integer> added = executor.submit(adds);
+			executor.shutdown();
 
 			return added.get();
 
@@ -112,7 +115,9 @@ public class POS_toDb {
 		};
 
 		try {
-			Future<Integer> added = Executors.newSingleThreadExecutor().submit(adds);
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			Future<Integer> added = executor.submit(adds);
+			executor.shutdown();
 
 			return added.get();
 
@@ -138,7 +143,9 @@ public class POS_toDb {
 		};
 
 		try {
-			Future<Integer> added = Executors.newSingleThreadExecutor().submit(adds);
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			Future<Integer> added = executor.submit(adds);
+			executor.shutdown();
 			return added.get();
 
 		} catch (InterruptedException | ExecutionException ex) {

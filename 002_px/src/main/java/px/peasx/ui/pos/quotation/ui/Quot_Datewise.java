@@ -2,6 +2,7 @@ package px.peasx.ui.pos.quotation.ui;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -41,7 +42,9 @@ public class Quot_Datewise extends DatewiseS {
 				daley = 0;
 			}
 		};
-		Executors.newSingleThreadScheduledExecutor().schedule(worker, daley, TimeUnit.MILLISECONDS);
+		ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+		executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+		executor.shutdown();
 	}
 
 	@Override

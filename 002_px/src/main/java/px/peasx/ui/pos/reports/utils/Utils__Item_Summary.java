@@ -12,6 +12,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.swing.JInternalFrame;
@@ -111,7 +112,9 @@ public class Utils__Item_Summary {
 				setTableItem();
 			}
 		};
-		Executors.newSingleThreadExecutor().execute(worker);
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(worker);
+		executor.shutdown();
 	}
 
 	public void setWinKeys() {

@@ -43,6 +43,7 @@ public class S_CatSummary extends CatSummary_Datewise {
         ScheduledExecutorService executorService
                 = Executors.newSingleThreadScheduledExecutor();
         executorService.schedule(task, delay, TimeUnit.MILLISECONDS);
+        executorService.shutdown();
 
     }
 

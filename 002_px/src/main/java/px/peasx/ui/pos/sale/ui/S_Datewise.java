@@ -48,6 +48,7 @@ public class S_Datewise extends DatewiseS {
         ScheduledExecutorService executorService
                 = Executors.newSingleThreadScheduledExecutor();
         executorService.schedule(w, daley, TimeUnit.MILLISECONDS);
+        executorService.shutdown();
 
     }
 

@@ -58,6 +58,7 @@ public class S_Partywise_InvList extends Partywise_Invoices {
         ScheduledExecutorService executorService
                 = Executors.newSingleThreadScheduledExecutor();
         executorService.schedule(task, delay, TimeUnit.MILLISECONDS);
+        executorService.shutdown();
 
     }
 

@@ -41,6 +41,7 @@ public class Sale_Disc_Analysis_In_Invoices extends AnalysisDiscInvoices {
         ScheduledExecutorService executorService
                 = Executors.newSingleThreadScheduledExecutor();
         executorService.schedule(w, daley, TimeUnit.MILLISECONDS);
+        executorService.shutdown();
 
     }
 

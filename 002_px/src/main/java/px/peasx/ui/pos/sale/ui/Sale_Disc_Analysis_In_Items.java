@@ -40,6 +40,7 @@ public class Sale_Disc_Analysis_In_Items extends AnalysisDiscItems {
         ScheduledExecutorService executorService
                 = Executors.newSingleThreadScheduledExecutor();
         executorService.schedule(w, daley, TimeUnit.MILLISECONDS);
+        executorService.shutdown();
 
     }
 
