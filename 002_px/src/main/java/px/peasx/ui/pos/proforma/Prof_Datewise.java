@@ -2,6 +2,7 @@ package px.peasx.ui.pos.proforma;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -43,9 +44,9 @@ public class Prof_Datewise extends DatewiseS {
             }
 
         };
-        Executors
-                .newSingleThreadScheduledExecutor()
-                .schedule(worker, daley, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 

@@ -2,6 +2,7 @@ package px.peasx.ui.pos.purchase.ui;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -39,9 +40,9 @@ public class P_CatSummary extends CatSummary_Datewise {
             }
         };
 
-        Executors
-                .newSingleThreadScheduledExecutor()
-                .schedule(task, delay, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
     }
 
     @Override

@@ -2,6 +2,7 @@ package px.peasx.ui.pos.purchase.ui;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -44,9 +45,9 @@ public class P_Datewise extends DatewiseP {
             }
 
         };
-        Executors
-                .newSingleThreadScheduledExecutor()
-                .schedule(worker, daley, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(worker, daley, TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 
