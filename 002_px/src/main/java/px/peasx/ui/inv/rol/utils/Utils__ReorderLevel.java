@@ -105,7 +105,7 @@ public class Utils__ReorderLevel {
            double demand = 0;
            
            if(item.getRolMaxQnty() > 0){
-               demand = (item.getRolMaxQnty()/item.getRolDays());
+               demand = (item.getRolMaxQnty()/Math.max(item.getRolDays(), 1));
            }
            
            model.addRow(new Object[]{

@@ -161,7 +161,7 @@ public class Utils__ReorderQnty {
             demand = getDailyDemand(rolDays, rolMaxQnty);
             required = leadDay.multiply(demand);
             toOrder = required.setScale(0, RoundingMode.HALF_EVEN).subtract(currStock);
-            shortFall = toOrder.subtract(currStock);
+            shortFall = required.subtract(currStock);
             cost = itemCost.multiply(toOrder);
 
             table.setValueAt((demand.doubleValue() <= 0) ? "" : StockFactory.getStrStock(item, demand.doubleValue()), i, tcol_dailyDemand);
