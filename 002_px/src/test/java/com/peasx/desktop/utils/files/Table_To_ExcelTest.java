@@ -3,21 +3,40 @@ package com.peasx.desktop.utils.files;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static px.xrpts.pos.cmn.MonthlySummaryTest.await;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.peasx.desktop.db2.query.DbUpdater;
 import com.peasx.desktop.print.export.PdfExporter;
+import com.peasx.desktop.utils.xtra.Duration;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import px.peasx.ui.inv.master.ui.ItemList;
+import px.peasx.ui.inv.report.ui.ItemsReport;
+import px.peasx.ui.inv.rol.ui.ReorderLevel;
+import px.peasx.ui.inv.rol.ui.StockForecast;
+import px.peasx.ui.inv.rol.ui.StockForecastTest;
+import px.peasx.ui.inv.stcokio.items.ItemIO_ByDate;
+import px.peasx.ui.main.PEASx;
+import px.peasx.ui.pos.itemR.ui.Purchase_ItemGroup_Summary;
+import px.peasx.ui.pos.itemR.ui.Sale_ItemGroup_Summary;
 
 class Table_To_ExcelTest {
 
@@ -58,5 +77,45 @@ class Table_To_ExcelTest {
 
         String text = new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(1);
         assertTrue(text.contains("TAX INVOICE") && text.contains("INV/7") && text.contains("168.00"), text);
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    void eachScreenExportsColumnsOfItsTableUnderTheirNames() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        long soap = StockForecastTest.item("SOAP", 10, 5);
+        new DbUpdater().runQuery("UPDATE INVENTORY_MASTER SET ROL_MAX_QNTY = 30, ROL_DAYS = 1 WHERE ID = " + soap);
+        JDesktopPane desktop = new JDesktopPane();
+        List<JInternalFrame> screens = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> screens.addAll(List.of(new ItemList(), new ItemsReport(), new ReorderLevel(), new StockForecast(),
+                new ItemIO_ByDate(soap, Duration.thisMonth()), new Sale_ItemGroup_Summary(), new Purchase_ItemGroup_Summary())));
+        // the forecast fills its table on a thread of its own
+        await(() -> ((JLabel) field(screens.get(3), "lValue")).getText().equals("100.00"));
+        List<String> wrong = new ArrayList<>();
+        for (JInternalFrame screen : screens) {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    desktop.add(screen);
+                    Object utils = field(screen, "utils");
+                    utils.getClass().getMethod("exportToXL").invoke(utils);
+                    Table_XLSExport export = (Table_XLSExport) desktop.getComponent(0);
+                    for (int c = 0; c < export.columns.length; c++) {
+                        String header = export.header[c], name = export.table.getColumnName(export.columns[c]);
+                        if (!header.contains(name) && !name.contains(header)) {
+                            wrong.add(screen.getTitle() + ": " + header + " over " + name);
+                        }
+                    }
+                } catch (Exception e) {
+                    wrong.add(screen.getTitle() + ": " + (e.getCause() == null ? e : e.getCause()));
+                }
+                desktop.removeAll();
+            });
+        }
+        assertEquals(List.of(), wrong);
     }
 }

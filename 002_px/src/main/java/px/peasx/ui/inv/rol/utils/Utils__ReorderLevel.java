@@ -122,8 +122,8 @@ public class Utils__ReorderLevel {
    
    public void exportToXL(){
    
-       String[] header = {"ID","CODE","ITEM NAME","PACKING","BTL/CASE","CATEGORY","MIN QNTY","MAX QNTY","DAYS"};
-       int [] columns = {0,1,2,3,4,5,6,7,8};
+       String[] header = {"ID","CODE","ITEM NAME","MIN QNTY","DAILY DEMAND"};
+       int [] columns = {0,1,2,3,4};
        Table_XLSExport xls = new Table_XLSExport(table,header,columns);
        
        new WindowOpener(frame).OpenDown(xls);   

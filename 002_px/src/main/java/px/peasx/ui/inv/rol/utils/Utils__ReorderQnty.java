@@ -236,8 +236,8 @@ public class Utils__ReorderQnty {
     
     public void exportToXL() {
 
-        String[] header = {"ITEM CODE", "ITEM NAME", "IN HAND", "PENDING ORDER", "ORDER LEVEL", "SHORT FALL", "TO ORDER", "ESTIMATED VALUE"};
-        int[] columns = {1, 2, 3, 4, 5, 6, 7, 8};
+        String[] header = {"ITEM CODE", "ITEM NAME", "IN HAND", "PENDING ORDER", "ORDER LEVEL", "DAILY DEMAND", "SHORT FALL", "TO ORDER", "ESTIMATED VALUE"};
+        int[] columns = {1, 2, 3, 4, 5, 6, 7, 8, 9};
 
         Table_XLSExport export = new Table_XLSExport(table, header, columns);
         new WindowOpener(frame).OpenDown(export);

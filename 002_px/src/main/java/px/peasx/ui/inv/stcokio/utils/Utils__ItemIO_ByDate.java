@@ -171,7 +171,7 @@ public class Utils__ItemIO_ByDate {
     }
 
     public void exportToXL() {
-        String[] header = {"DATE", "VCH NO", "VCH TYPE", "PARTY NAME", "INWARD QNTY",
+        String[] header = {"DATE", "PARTY NAME", "VCH TYPE", "VCH NO", "INWARD QNTY",
             "INWARD VALUE", "OUTWARD QNTY", "OUTWARD VALUE"};
         int[] columns = {2, 3, 5, 6, 7, 8, 9, 10};
         new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));

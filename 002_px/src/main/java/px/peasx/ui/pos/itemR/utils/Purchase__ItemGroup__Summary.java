@@ -198,8 +198,8 @@ public class Purchase__ItemGroup__Summary {
 
     public void exportToXL() {
 
-        String[] headers = {"GROUP NAME", "BILL AMOUNT", "DISCOUNT", "TAXABLE VALUE", "TAX AMOUNT", "GRAND TOTAL",};
-        int[] columns = new int[]{1, 2, 3, 4, 5, 6};
+        String[] headers = {"GROUP NAME", "BILL AMOUNT", "CASH DISC", "TRADE DISC", "TAXABLE VALUE", "TAX AMOUNT", "GRAND TOTAL",};
+        int[] columns = new int[]{1, 2, 3, 4, 5, 6, 7};
         new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
     }
 
