@@ -4,9 +4,11 @@ import com.peasx.desktop.utils.files.Table_XLSExport;
 import com.peasx.desktop.utils.xtra.Decimals;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingWorker;
@@ -56,6 +58,12 @@ public class Utils__ReorderLevel {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (InterruptedException | ExecutionException e) {
+                    JOptionPane.showMessageDialog(frame, "Cannot load the items: " + e.getMessage());
+                    return;
+                }
                 setTableItem();
             }
         };
