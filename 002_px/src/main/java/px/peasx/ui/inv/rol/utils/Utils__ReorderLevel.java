@@ -4,9 +4,11 @@ import com.peasx.desktop.utils.files.Table_XLSExport;
 import com.peasx.desktop.utils.xtra.Decimals;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingWorker;
@@ -56,6 +58,12 @@ public class Utils__ReorderLevel {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (InterruptedException | ExecutionException e) {
+                    JOptionPane.showMessageDialog(frame, "Cannot load the items: " + e.getMessage());
+                    return;
+                }
                 setTableItem();
             }
         };
@@ -105,7 +113,7 @@ public class Utils__ReorderLevel {
            double demand = 0;
            
            if(item.getRolMaxQnty() > 0){
-               demand = (item.getRolMaxQnty()/item.getRolDays());
+               demand = (item.getRolMaxQnty()/Math.max(item.getRolDays(), 1));
            }
            
            model.addRow(new Object[]{
@@ -122,8 +130,8 @@ public class Utils__ReorderLevel {
    
    public void exportToXL(){
    
-       String[] header = {"ID","CODE","ITEM NAME","PACKING","BTL/CASE","CATEGORY","MIN QNTY","MAX QNTY","DAYS"};
-       int [] columns = {0,1,2,3,4,5,6,7,8};
+       String[] header = {"ID","CODE","ITEM NAME","MIN QNTY","DAILY DEMAND"};
+       int [] columns = {0,1,2,3,4};
        Table_XLSExport xls = new Table_XLSExport(table,header,columns);
        
        new WindowOpener(frame).OpenDown(xls);   

@@ -10,10 +10,12 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingWorker;
@@ -82,6 +84,12 @@ public class Utils__ReorderQnty {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (InterruptedException | ExecutionException e) {
+                    JOptionPane.showMessageDialog(frame, "Cannot load the items: " + e.getMessage());
+                    return;
+                }
                 setTableItems();
             }
         };
@@ -161,7 +169,7 @@ public class Utils__ReorderQnty {
             demand = getDailyDemand(rolDays, rolMaxQnty);
             required = leadDay.multiply(demand);
             toOrder = required.setScale(0, RoundingMode.HALF_EVEN).subtract(currStock);
-            shortFall = toOrder.subtract(currStock);
+            shortFall = required.subtract(currStock);
             cost = itemCost.multiply(toOrder);
 
             table.setValueAt((demand.doubleValue() <= 0) ? "" : StockFactory.getStrStock(item, demand.doubleValue()), i, tcol_dailyDemand);
@@ -236,8 +244,8 @@ public class Utils__ReorderQnty {
     
     public void exportToXL() {
 
-        String[] header = {"ITEM CODE", "ITEM NAME", "IN HAND", "PENDING ORDER", "ORDER LEVEL", "SHORT FALL", "TO ORDER", "ESTIMATED VALUE"};
-        int[] columns = {1, 2, 3, 4, 5, 6, 7, 8};
+        String[] header = {"ITEM CODE", "ITEM NAME", "IN HAND", "PENDING ORDER", "ORDER LEVEL", "DAILY DEMAND", "SHORT FALL", "TO ORDER", "ESTIMATED VALUE"};
+        int[] columns = {1, 2, 3, 4, 5, 6, 7, 8, 9};
 
         Table_XLSExport export = new Table_XLSExport(table, header, columns);
         new WindowOpener(frame).OpenDown(export);

@@ -10,9 +10,11 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
@@ -85,6 +87,12 @@ public class Utils__ItemIO_ByDate {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (InterruptedException | ExecutionException e) {
+                    JOptionPane.showMessageDialog(frame, "Cannot load the item: " + e.getMessage());
+                    return;
+                }
                 setTableItems();
                 loadItemDetail();
                 setIO();
@@ -171,7 +179,7 @@ public class Utils__ItemIO_ByDate {
     }
 
     public void exportToXL() {
-        String[] header = {"DATE", "VCH NO", "VCH TYPE", "PARTY NAME", "INWARD QNTY",
+        String[] header = {"DATE", "PARTY NAME", "VCH TYPE", "VCH NO", "INWARD QNTY",
             "INWARD VALUE", "OUTWARD QNTY", "OUTWARD VALUE"};
         int[] columns = {2, 3, 5, 6, 7, 8, 9, 10};
         new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));
