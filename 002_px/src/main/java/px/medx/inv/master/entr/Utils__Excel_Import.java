@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import px.accounts.v3.db.tax.TaxLoader;
@@ -92,10 +93,13 @@ public class Utils__Excel_Import {
         });
         
         btnSave.addActionListener((e) -> {
+            // one save at a time, on rows that stay as they are while it runs
+            btnSave.setEnabled(false);
+            btnImport.setEnabled(false);
+            table.setEnabled(false);
             Runnable r = new Runnable() {
             @Override
             public void run() {
-                btnImport.setEnabled(false);    
                 insert();
                 }
             };
@@ -245,8 +249,11 @@ public class Utils__Excel_Import {
             
         for(ViewInventory inv:viewInv) {
             
-            table.setRowSelectionInterval(row, row);
-            lMessage.setText("Saving.. "+(row+1)+" of " +viewInv.size());
+            int saving = row;
+            SwingUtilities.invokeLater(() -> {
+                table.setRowSelectionInterval(saving, saving);
+                lMessage.setText("Saving.. "+(saving+1)+" of " +viewInv.size());
+            });
             
             InvMaster master = new InvMaster();
             InvStock stock = new InvStock();
@@ -318,7 +325,7 @@ public class Utils__Excel_Import {
         }
         
         if(row == table.getRowCount()) {
-            frame.doDefaultCloseAction();
+            SwingUtilities.invokeLater(frame::doDefaultCloseAction);
        }
         
     }

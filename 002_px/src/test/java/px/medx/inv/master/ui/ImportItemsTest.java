@@ -57,6 +57,7 @@ class ImportItemsTest {
             assertEquals(3, form.table.getRowCount());
             assertTrue(form.btnSave.isEnabled(), form.lMessage.getText());
             form.btnSave.doClick();
+            form.btnSave.doClick();     // a second click while the save runs saves nothing more
         });
         for (int i = 0; i < 100 && !form.isClosed(); i++) {
             Thread.sleep(100);
