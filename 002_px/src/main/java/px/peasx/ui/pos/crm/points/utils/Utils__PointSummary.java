@@ -107,6 +107,8 @@ public class Utils__PointSummary {
 
   private void setTableItems() {
     if (list.size() == 0) {
+      ts.clearRows();
+      L_Total.setText("0");
       return;
     }
 
