@@ -28,7 +28,8 @@ public class DayBook_Statistics extends DayBook_Stastics {
 
     @Override
     public void sales() {
-        getPeriod();
+        long[] period = getPeriod();
+        Duration.setAppDuration(period[0], period[1]);
         new WindowOpener(this).OpenDown(new S_Datewise());
     }
 
