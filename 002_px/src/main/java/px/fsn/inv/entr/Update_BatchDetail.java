@@ -125,6 +125,12 @@ public class Update_BatchDetail extends JInternalFrame {
 			@Override
 			protected void done() {
 
+				try {
+					get();
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(null, "Cannot load the item: " + e.getMessage());
+					return;
+				}
 				setTaxCbox();
 				setBatch();
 				setPriceUI();

@@ -5,6 +5,7 @@ import com.peasx.desktop.utils.xtra.Decimals;
 import java.util.ArrayList;
 
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
@@ -49,6 +50,12 @@ public class Utils__Items_Expiry_Party_Summary {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(frame, "Cannot load the expiry by party: " + e.getMessage());
+					return;
+				}
 				setTableItems();
 			}
 
@@ -67,6 +74,12 @@ public class Utils__Items_Expiry_Party_Summary {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(frame, "Cannot load the expiry by party: " + e.getMessage());
+					return;
+				}
 				setTableItems();
 			}
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.saleR.SalesRList;
@@ -39,6 +40,12 @@ public class SR_PartySummary extends PartySummary {
 			@Override
 			protected void done() {
 
+				try {
+					get();
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(SR_PartySummary.this, "Cannot load the sale returns: " + e.getMessage());
+					return;
+				}
 				setItems(list);
 				setTableItems();
 				setTotal();

@@ -1,13 +1,18 @@
 package px.xrpts.pos.cmn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peasx.desktop.db2.query.AutoIncrement;
 import com.peasx.desktop.db2.query.DbUpdater;
 import com.peasx.desktop.utils.xtra.Duration;
 
+import java.awt.Window;
 import java.nio.file.Path;
+import java.text.ParseException;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -104,6 +109,37 @@ public class VoucherSummariesTest {
             MonthlySummaryTest.await(() -> total.equals(screen.lTotal.getText()));
         }
         SwingUtilities.invokeAndWait(() -> assertEquals("Ravi Traders", screens[0].getTable().getValueAt(0, 0)));
+    }
+
+    // the message of the dialog on show, which is closed; null while none shows
+    static Object closeMessage() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog d && d.isVisible() && d.getContentPane().getComponent(0) instanceof JOptionPane pane) {
+                d.dispose();
+                return pane.getMessage();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void saleReturnSummaryTellsWhenItCannotLoad() throws Exception {
+        start(dir);
+        MonthlySummaryTest.save(2, 1, System.currentTimeMillis(), 40, 7.2);
+        SR_PartySummary[] screen = new SR_PartySummary[1];
+        SwingUtilities.invokeAndWait(() -> screen[0] = new SR_PartySummary());
+        MonthlySummaryTest.await(() -> screen[0].getTable().getRowCount() == 1);
+        SwingUtilities.invokeAndWait(() -> {   // FROM emptied and Enter: a period without its first day
+            screen[0].dtFrom.getEditor().setText("");
+            try {
+                screen[0].dtFrom.commitEdit();
+            } catch (ParseException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Object[] message = new Object[1];
+        MonthlySummaryTest.await(() -> (message[0] = closeMessage()) != null);
+        assertTrue(message[0].toString().startsWith("Cannot load"), message[0].toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import app.http.share.SendDocumentViaMsg;
 
 import com.peasx.desktop.company.db.Company_Loader;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import org.json.JSONArray;
@@ -51,6 +52,13 @@ public class ShareInvoices extends SendDocumentViaMsg {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    inProgress(false);
+                    JOptionPane.showMessageDialog(ShareInvoices.this, "Not sent: " + e.getMessage());
+                    return;
+                }
                 JSONObject json = new JSONObject();
                 json.put("doctype", getDocType());
                 json.put("master", jMaster);
