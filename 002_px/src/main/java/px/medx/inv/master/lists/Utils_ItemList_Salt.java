@@ -114,34 +114,42 @@ public class Utils_ItemList_Salt {
 		/* Actions on Key Shortcuts */
 		TableKeysAction tKey = new TableKeysAction(table);
 		tKey.onO(() -> {
+			if (table.getSelectedRow() < 0) return;
 			long id = list.get(table.getSelectedRow()).getItemId();
 			new WindowOpener(frame).OpenDown(new Change_OpeningStock(id));
 		});
 		tKey.onP(() -> {
+			if (table.getSelectedRow() < 0) return;
 			long itemId = list.get(table.getSelectedRow()).getItemId();
 			new WindowOpener(frame).OpenDown(new Update_BatchDetail2(itemId, "", false));
 		});
 		tKey.onENTER(() -> {
+			if (table.getSelectedRow() < 0) return;
 			long id = list.get(table.getSelectedRow()).getItemId();
 			new WindowOpener(frame).OpenDown(new ItemIO_Monthly(id));
 		});
 		tKey.onCtrlEnter(() -> {
+			if (table.getSelectedRow() < 0) return;
 			long id = list.get(table.getSelectedRow()).getItemId();
 			new WindowOpener(frame).OpenDown(new Inventory_Updater(id));
 		});
 		tKey.onS(() -> {
+			if (table.getSelectedRow() < 0) return;
 			long l = list.get(table.getSelectedRow()).getItemId();
 			new WindowOpener(frame).OpenDown(new Stock_By_InvId(l));
 		});
 		tKey.onB(() -> {
+			if (table.getSelectedRow() < 0) return;
 			long itemId = list.get(table.getSelectedRow()).getItemId();
 			String batchNo = list.get(table.getSelectedRow()).getBatchNo();
 		});
 		tKey.onR(() -> {
+			if (table.getSelectedRow() < 0) return;
 			long l = list.get(table.getSelectedRow()).getItemId();
 			new WindowOpener(frame).OpenDown(new Barcode(l));
 		});
 		tKey.onDELETE(() -> {
+			if (table.getSelectedRow() < 0) return;
 			int row = table.getSelectedRow();
 			long l = list.get(row).getItemId();
 			int choice = JOptionPane.showConfirmDialog(null, "Item will be deleted. Proceed?");
