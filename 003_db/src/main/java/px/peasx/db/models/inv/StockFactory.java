@@ -26,9 +26,9 @@ public class StockFactory {
             int _unitStock = (int) __unitStock;
             BigDecimal _sunitStock = new BigDecimal(__sunitstock).setScale(scale, RoundingMode.HALF_EVEN);
 
-            builder.append(_unitStock > 0 ? _unitStock + " " + unit : "")
+            builder.append(_unitStock != 0 ? _unitStock + " " + unit : "")
                     .append(" ")
-                    .append(_sunitStock.doubleValue() > 0 ? _sunitStock + " " + altUnit : "");
+                    .append(_sunitStock.signum() != 0 ? _sunitStock + " " + altUnit : "");
         }
 
         return builder.toString();

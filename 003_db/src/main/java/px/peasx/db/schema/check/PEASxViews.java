@@ -148,8 +148,9 @@ public class PEASxViews {
                 + " STK.OPENING_STOCK AS STOCK ,"
                 + " 0 AS LONGDATE "
                 + " FROM INVENTORY_STOCKS STK "
-                + " INNER JOIN INVENTORY_PRICING IP ON IP.INV_ID = STK.INV_ID "
+                + " INNER JOIN INVENTORY_PRICING IP ON IP.ID = STK.PRICING_ID "
                 + " INNER JOIN INVENTORY_MASTER IM ON IM.ID = STK.INV_ID "
+                + " WHERE STK.IS_ACTIVE = 'Y' "
                 + " UNION ALL "
                 + " SELECT IO.ITEM_ID AS ITEM_ID , "
                 + " IP.COST_WITHOUT_TAX/IM.UNIT_CONVERSION AS ITEM_VALUE, "
@@ -157,7 +158,7 @@ public class PEASxViews {
                 + " CASE WHEN IO.INVENTORY_IO = 'I' THEN IO.QNTY_SHIPPED ELSE IO.QNTY_SHIPPED * -1 END AS STOCK , "
                 + " LONGDATE AS LONGDATE "
                 + " FROM VIEW_STOCK_IO IO "
-                + " INNER JOIN INVENTORY_PRICING IP ON IP.INV_ID = IO.ITEM_ID "
+                + " INNER JOIN INVENTORY_PRICING IP ON IP.ID = IO.PRICING_ID "
                 + " INNER JOIN INVENTORY_MASTER IM ON IM.ID = IO.ITEM_ID");
 
         // VIEW INVOICE SETUP

@@ -126,4 +126,31 @@ class InventorySaveTest {
         assertEquals(0, new InventoryLoader().getInventory(invId).getId());
         assertEquals(0, new InventoryCounter().getItemCount());
     }
+
+    static double statement(String sum, long invId) {
+        return new DbLoader().setQuery("SELECT SUM(" + sum + ") FROM VIEW_STOCK_STATEMENT WHERE ITEM_ID = ?").bindParam(invId).getSum();
+    }
+
+    @Test
+    void oversoldItemWithTwoBatchesShowsItsNegativeStockOnce() {
+        long invId = saveItem("P200", "IBUPROFEN 400");
+        long pricingId = new InventoryLoader().getInventory(invId, 1L, "B1").getPricingId();
+        InvPrice b2 = new InvPrice();
+        b2.setInvId(invId);
+        b2.setBatchNO("B2");
+        new PriceSave(b2).insert();
+        // an opening stock row taken out of use, and a sale of 75 strips of batch B1
+        new DbUpdater().runQuery("INSERT INTO INVENTORY_STOCKS (ID, INV_ID, PRICING_ID, BATCH_NO, GODOWN_ID, OPENING_STOCK, IS_ACTIVE) "
+                + "VALUES (" + AutoIncrement.get().getId() + ", " + invId + ", " + pricingId + ", 'B1', 1, 20, 'N')");
+        new DbUpdater().runQuery("INSERT INTO LEDGER_MASTER (ID, LEDGER_NAME) VALUES (900200, 'CASH SALE')");
+        new DbUpdater().runQuery("INSERT INTO INV_VOUCHER_MASTER (ID, VCH_GROUP, LEDGER_ID, INVENTORY_IO, LONGDATE) VALUES (900201, 1, 900200, 'O', 20261210)");
+        new DbUpdater().runQuery("INSERT INTO INV_VOUCHER_ITEM (ID, MASTER_ID, ITEM_ID, PRICING_ID, QNTY_SHIPPED) "
+                + "VALUES (900202, 900201, " + invId + ", " + pricingId + ", 75)");
+        new Stock_Updater_POS(pricingId, 1L, 20261210).updateOutward(75, 750, false);
+
+        assertEquals(-25, statement("STOCK", invId), 1e-9);
+        assertEquals(-250, statement("STOCK * ITEM_VALUE", invId), 1e-6);
+        assertEquals("-2 BOX -5 STRIP", new InventoryLoader().getInventory(invId, 1L, "B1").getStrStock());
+        new InventorySave().deleteItem(invId);
+    }
 }
