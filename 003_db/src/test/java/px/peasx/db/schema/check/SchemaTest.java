@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peasx.desktop.db2.query.DbConnect;
+import com.peasx.desktop.db2.schema.DbTables;
 
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -14,6 +15,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import px.peasx.db.schema.tables.gst.r1.T__R1B2BItems;
+import px.peasx.db.schema.tables.gst.r1.T__R1CdnrItems;
 
 class SchemaTest {
 
@@ -48,6 +52,27 @@ class SchemaTest {
         try (Statement st = conn.createStatement()) {
             for (String view : views) {
                 st.executeQuery("SELECT * FROM " + view).close();
+            }
+        }
+    }
+
+    @Test
+    void gstR1ItemsHoldTaxableValuesAsAmountsAndIntegratedTax() throws Exception {
+        Connection conn = DbConnect.open(dir.resolve("db").toString());
+        new DbTables().createTable(T__R1B2BItems.class);
+        new DbTables().createTable(T__R1CdnrItems.class);
+        try (Statement st = conn.createStatement()) {
+            st.executeUpdate("INSERT INTO R1_B2B_ITEMS (ID, TXVAL, RT, IAMT) VALUES (1, 9.50, 18, 1.71), (2, 10, 18, 1.80)");
+            st.executeUpdate("INSERT INTO R1_CDNR_ITEM (ID, TXVAL, RT, IAMT) VALUES (1, 100, 18, 18)");
+            try (ResultSet rs = st.executeQuery("SELECT SUM(TXVAL), MAX(TXVAL), SUM(IAMT) FROM R1_B2B_ITEMS")) {
+                rs.next();
+                assertEquals(19.5, rs.getDouble(1), 1e-9);
+                assertEquals(10, rs.getDouble(2), 1e-9);
+                assertEquals(3.51, rs.getDouble(3), 1e-9);
+            }
+            try (ResultSet rs = st.executeQuery("SELECT IAMT FROM R1_CDNR_ITEM WHERE ID = 1")) {
+                rs.next();
+                assertEquals(18, rs.getDouble(1), 1e-9);
             }
         }
     }

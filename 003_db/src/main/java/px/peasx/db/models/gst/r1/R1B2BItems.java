@@ -27,10 +27,13 @@ public class R1B2BItems implements T__R1B2BItems {
     private String num = "";
 
     @Fields(column = "TXVAL")
-    private String txval = "";
+    private double txval = 0;
 
     @Fields(column = "RT")
     private double rt = 0;
+
+    @Fields(column = "IAMT")
+    private double iamt = 0;
 
     @Fields(column = "CAMT")
     private double camt = 0;
@@ -76,12 +79,16 @@ public class R1B2BItems implements T__R1B2BItems {
         return num;
     }
 
-    public String getTxval() {
+    public double getTxval() {
         return txval;
     }
 
     public double getRt() {
         return rt;
+    }
+
+    public double getIamt() {
+        return iamt;
     }
 
     public double getCamt() {
@@ -142,13 +149,18 @@ public class R1B2BItems implements T__R1B2BItems {
     }
 
     @Column(name = "TXVAL")
-    public void setTxval(String txval) {
+    public void setTxval(double txval) {
         this.txval = txval;
     }
 
     @Column(name = "RT")
     public void setRt(double rt) {
         this.rt = rt;
+    }
+
+    @Column(name = "IAMT")
+    public void setIamt(double iamt) {
+        this.iamt = iamt;
     }
 
     @Column(name = "CAMT")

@@ -25,6 +25,8 @@ public class R1CdnrItems implements T__R1CdnrItems {
     private double txval = .0;
     @Fields(column = "RT")
     private double rt = .0;
+    @Fields(column = "IAMT")
+    private double iamt = .0;
     @Fields(column = "CAMT")
     private double camt = .0;
     @Fields(column = "SAMT")
@@ -68,6 +70,10 @@ public class R1CdnrItems implements T__R1CdnrItems {
 
     public double getRt() {
         return rt;
+    }
+
+    public double getIamt() {
+        return iamt;
     }
 
     public double getCamt() {
@@ -135,6 +141,11 @@ public class R1CdnrItems implements T__R1CdnrItems {
     @Column(name = "RT")
     public void setRt(double rt) {
         this.rt = rt;
+    }
+
+    @Column(name = "IAMT")
+    public void setIamt(double iamt) {
+        this.iamt = iamt;
     }
 
     @Column(name = "CAMT")

@@ -13,8 +13,9 @@ public interface T__R1B2BItems {
     @DataType(type = "VARCHAR(20)") public static final String FYEAR = "FYEAR";
     @DataType(type = "VARCHAR(20)") public static final String MONTH = "MONTH";
     @DataType(type = "VARCHAR(20)") public static final String NUM = "NUM";
-    @DataType(type = "VARCHAR(30)") public static final String TXVAL = "TXVAL";
+    @DataType(type = "DECIMAL(30, 2)") public static final String TXVAL = "TXVAL";
     @DataType(type = "DECIMAL(30, 2)") public static final String RT = "RT";
+    @DataType(type = "DECIMAL(30, 2)") public static final String IAMT = "IAMT";
     @DataType(type = "DECIMAL(30, 2)") public static final String CAMT = "CAMT";
     @DataType(type = "DECIMAL(30, 2)") public static final String SAMT = "SAMT";
     @DataType(type = "DECIMAL(30, 2)") public static final String CSAMT = "CSAMT";
