@@ -9,7 +9,8 @@ import px.peasx.db.models.inv.ViewInventory;
 public class InventoryListLazyLoad {
 
     public void loadAll() {
-
+        itemList = new ArrayList<>();
+        page = 0;
         loadItems();
     }
 
