@@ -297,6 +297,7 @@ public abstract class Medx_LayerItemEntry extends JPanel implements Pos_EntryUI,
         L_Message.setText("Always use ENTER to move from field to field.");
         Btn_Save.setEnabled(true);
         Btn_Edit.setEnabled(false);
+        inventory = null;
         invVch = null;
         editIndex = -1;
     }

@@ -298,6 +298,7 @@ public abstract class Layer_Item_Entry_P extends javax.swing.JPanel implements P
                 ? df.format(vch.getPriceInclTax())
                 : df.format(vch.getPriceExclTax()));
 
+        tf_DiscP.setText(df.format(vch.getTreadDiscPercent()));
         tf_DiscA.setText(df.format(vch.getTreadDiscAmount()));
         tf_TotalAmount.setText(df.format(vch.getBilledAmount()));
         posComponent.setHasAdditionalInfo(vch.getHasAdditionalInfo().equals("Y"));
@@ -745,6 +746,7 @@ public abstract class Layer_Item_Entry_P extends javax.swing.JPanel implements P
             if (!isSavable()) {
                 return;
             }
+            calculator();
 
             if (batchCreated) {
                 savePrice();
@@ -963,6 +965,7 @@ public abstract class Layer_Item_Entry_P extends javax.swing.JPanel implements P
     }
 
     public void resetFields() {
+        inventory = new ViewInventory();
         TF_ItemName.setText("");
         TF_Qnty.setText("");
         tf_ProfitMargin.setText("0");
@@ -978,6 +981,7 @@ public abstract class Layer_Item_Entry_P extends javax.swing.JPanel implements P
         l_SalePrice.setEnabled(true);
         tf_ProfitMargin.setEnabled(true);
         tf_SalePrice.setEnabled(true);
+        tf_BatchNo.setEditable(autoBatch);
         batchChecked = false;
         batchCreated = false;
         editIndex = -1;

@@ -279,6 +279,7 @@ public abstract class Layer_Item_Entry_S extends JPanel implements Pos_EntryUI, 
     }
 
     public void resetFields() {
+        inventory = new ViewInventory();
         TF_ItemName.setText("");
         TF_Qnty.setText("");
         TF_Mrp.setText("0");

@@ -85,6 +85,8 @@ class MedxEntrTest {
             layer.loadItemDetails();
             layer.getTF_Qnty().setText("2");
             layer.getSaveButton().doClick();
+            layer.getSaveButton().doClick();        // pressed again on the cleared layer: nothing more is added
+            assertEquals(1, challan.pos.getPosItems().getItemList().size());
             detail[0] = new C_ItemDetail(itemId, 0, System.currentTimeMillis() + 86_400_000L);
             new WindowOpener(desk).OpenDown(detail[0]);
         });

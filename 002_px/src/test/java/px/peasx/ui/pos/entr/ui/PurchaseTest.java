@@ -1,8 +1,10 @@
 package px.peasx.ui.pos.entr.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peasx.desktop.db2.query.DbLoader;
+import com.peasx.desktop.db2.query.DbUpdater;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -24,6 +26,8 @@ import px.peasx.db.db.pos.vchmaster.VchMasterLoader;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.main.PEASx;
 import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
+import px.supermart.pos.entr.parts.Layer_Item_Entry_P;
+import px.supermart.pos.entr.ui.RStudio_Entr_P;
 
 class PurchaseTest {
 
@@ -85,5 +89,31 @@ class PurchaseTest {
         assertEquals(1, screen[0].itemTable.getRowCount());
         assertEquals("500.00", screen[0].L_GrandTotal.getText());
         window.dispose();
+    }
+
+    @Test
+    void supermartPurchaseLineOpenedAgainKeepsItsDiscountAndTheNextItemsGetABatch() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        long itemId = Entr_SaleTest.saveItem();
+        new DbUpdater().setQuery("UPDATE APP_PREFERENCE SET CONFIG_VALUE = 'YES' WHERE ID = 3008").execute();   // batches typed in
+        RStudio_Entr_P[] screen = new RStudio_Entr_P[1];
+        SwingUtilities.invokeAndWait(() -> {
+            screen[0] = new RStudio_Entr_P();
+            Layer_Item_Entry_P layer = (Layer_Item_Entry_P) screen[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
+            for (String discP : new String[] {"10", "0"}) {     // 5 pieces at 10% off, then 5 without discount
+                layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
+                layer.loadItemDetails();
+                layer.getTF_Qnty().setText("5");
+                layer.gettf_DiscP().setText(discP);
+                layer.getSaveButton().doClick();
+            }
+            layer.loadForEdit(0);       // the first line opened and saved as it is
+            layer.getSaveButton().doClick();
+            assertTrue(layer.gettf_BatchNo().isEditable());
+            layer.getSaveButton().doClick();        // pressed again on the cleared layer: nothing is added
+        });
+        assertEquals(2, screen[0].pos.getPosItems().getItemList().size());
+        assertEquals(10, screen[0].pos.getPosItems().getVoucher(0).getTreadDiscPercent(), 1e-9);
+        assertEquals(0, screen[0].pos.getPosItems().getVoucher(1).getTreadDiscPercent(), 1e-9);
     }
 }
