@@ -154,7 +154,7 @@ public class Sale_Receipt2 extends JInternalFrame {
             master.setAcidBankRcptCr(ids.getId());
         }
         master.setRcptCashLedgerId(((KeyValue) box_Cash.getSelectedItem()).getLong());
-        master.setRcptBankLedgerId(((KeyValue) box_Bank.getSelectedItem()).getLong());
+        master.setRcptBankLedgerId(box_Bank.getSelectedItem() == null ? 0 : ((KeyValue) box_Bank.getSelectedItem()).getLong());
         master.setRcptCash(TFieldValue.getDouble(tf_Cash));
         master.setRcptBank(TFieldValue.getDouble(tf_Bank));
         master.setRcptTotal(received().doubleValue());

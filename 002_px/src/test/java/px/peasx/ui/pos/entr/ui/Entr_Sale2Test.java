@@ -2,6 +2,8 @@ package px.peasx.ui.pos.entr.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.peasx.desktop.db2.query.DbUpdater;
+
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -21,10 +23,12 @@ import px.accounts.v3.db.ledger.LedgerUpdater;
 import px.accounts.v3.models.Ledgers;
 import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.db.db.pos.points.PointConfigSave;
+import px.peasx.db.db.pos.vchmaster.VchMasterLoader;
 import px.peasx.db.models.pos.InvVoucherPointConfig;
 import px.peasx.ui.main.PEASx;
 import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
 import px.supermart.pos.entr.parts.Sale_PointCalculate;
+import px.supermart.pos.entr.parts.Sale_Receipt2;
 import px.supermart.pos.entr.ui.Entr_Sale2;
 
 class Entr_Sale2Test {
@@ -74,5 +78,30 @@ class Entr_Sale2Test {
             collected = new LedgerList2().getDebtors().get(0).getLoyaltyPointCollected();
         }
         assertEquals(3.54, collected, 1e-9);
+    }
+
+    @Test
+    void cashReceiptOfACounterSaleIsSavedWhenNoBankLedgerExists() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        long itemId = Entr_SaleTest.saveItem();
+        new DbUpdater().setQuery("DELETE FROM LEDGER_MASTER WHERE ID = 8").execute();     // the shop's only bank ledger
+        JDesktopPane desk = MedxEntrTest.desktop();
+        Entr_Sale2[] sale = new Entr_Sale2[1];
+        SwingUtilities.invokeAndWait(() -> {
+            sale[0] = new Entr_Sale2();
+            desk.add(sale[0]);
+            sale[0].setVisible(true);
+            Pos_EntryUI layer = (Pos_EntryUI) sale[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
+            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
+            layer.loadItemDetails();
+            layer.getTF_Qnty().setText("3");        // 354.00
+            layer.getSaveButton().doClick();
+            layer.getSaveButton().doClick();        // pressed again on the cleared layer: nothing is added
+            assertEquals(1, sale[0].pos.getPosItems().getItemList().size());
+            MedxEntrTest.press(sale[0], JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0));
+            Sale_Receipt2 receipt = (Sale_Receipt2) desk.getSelectedFrame();
+            MedxEntrTest.press(receipt, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0));
+        });
+        assertEquals(354, new VchMasterLoader().byId(sale[0].pos.getMaster().getId()).get().getRcptCash(), 1e-9);
     }
 }
