@@ -138,7 +138,11 @@ public abstract class POS_ReceiptEntry extends JInternalFrame {
 
 	public double getAmount() {
 		String amount = tfAmount.getText().trim();
-		return amount.isEmpty() ? 0 : Double.parseDouble(amount);
+		try {
+			return amount.isEmpty() ? 0 : Double.parseDouble(amount);
+		} catch (NumberFormatException e) {
+			return 0;	// no number: onSave asks for the amount
+		}
 	}
 
 	public String getMode() {
