@@ -9,7 +9,9 @@ import com.peasx.desktop.db2.query.DbUpdater;
 import com.peasx.desktop.utils.xtra.FYMonths;
 
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDesktopPane;
@@ -129,5 +131,31 @@ public class MonthlySummaryTest {
             assertEquals(new DbLoader().setQuery("SELECT ID FROM INV_VOUCHER_MASTER WHERE VCH_NO = 'S-2'").getLongValue(1), datewise[0].getId());
         });
         SwingUtilities.invokeAndWait(main::dispose);
+    }
+
+    @Test
+    void purchaseReturnMonthlySummariesPrintUnderThePurchaseReturnTitle() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        JDesktopPane desktop = new JDesktopPane();
+        Map<String, Object> printed = new HashMap<>();      // what the report is filled with
+        SwingUtilities.invokeAndWait(() -> {
+            for (MonthlySummary monthly : new MonthlySummary[] {
+                    new px.peasx.ui.pos.purchaseR.ui.PR_MonthlySummary() {
+                        @Override
+                        public Map<String, Object> getPrintMap() {
+                            return printed;
+                        }
+                    },
+                    new px.medx.pos.purchaseR.PR_MonthlySummary() {
+                        @Override
+                        public Map<String, Object> getPrintMap() {
+                            return printed;
+                        }
+                    } }) {
+                new WindowOpener(desktop).OpenDown(monthly);
+                monthly.printReport();
+                assertEquals("MONTHLY PURCHASE RETURN", printed.remove("TITLE"));
+            }
+        });
     }
 }

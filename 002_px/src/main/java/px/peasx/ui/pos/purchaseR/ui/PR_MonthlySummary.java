@@ -58,7 +58,7 @@ public class PR_MonthlySummary extends MonthlySummary {
 	public void printReport() {
 
 		Map map = getPrintMap();
-		map.put("TITLE", "MONTHLY PURCHASE SUMMARY");
+		map.put("TITLE", "MONTHLY PURCHASE RETURN");
 
 		String fileName = "info/print/pos_monthly_summary.jasper";
 		Print_JTable PT = new Print_JTable(fileName, map, getTable());
