@@ -305,7 +305,7 @@ public class UIAction_CS implements OnCustomerPicked, OnItemPicked, OnLedgerPick
 		dt.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				if ("datePickerCommit".equals(e.getActionCommand())) {
+				if ("datePickerCommit".equals(e.getActionCommand()) && dt.getDate() != null) {
 
 					pos.getMaster().setLongDate(dt.getDate().getTime());
 

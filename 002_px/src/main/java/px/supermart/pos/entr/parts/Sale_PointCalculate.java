@@ -309,6 +309,9 @@ public class Sale_PointCalculate extends JInternalFrame {
     }
 
     private void calculate() {
+        if (cbx_PointSystem.getSelectedIndex() < 0) {
+            return;     // no point system loaded or picked
+        }
         btn_Calculate.setText("PLEASE WAIT");
         InvVoucherPointConfig conf = configs.get(cbx_PointSystem.getSelectedIndex());
         VchMaster_Point points = new VchMaster_Point(master.getLedgerId());

@@ -279,7 +279,7 @@ public class POS_CounterSaleActions implements OnCustomerPicked, OnItemPicked, O
 
 		dt.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
-				if ("datePickerCommit".equals(e.getActionCommand())) {
+				if ("datePickerCommit".equals(e.getActionCommand()) && dt.getDate() != null) {
 
 					pos.getMaster().setLongDate(dt.getDate().getTime());
 

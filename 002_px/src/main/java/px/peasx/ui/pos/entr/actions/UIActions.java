@@ -139,7 +139,7 @@ public abstract class UIActions {
 
     dtPkr.addActionListener(e -> {
       // React only to user commit
-      if ("datePickerCommit".equals(e.getActionCommand())) {
+      if ("datePickerCommit".equals(e.getActionCommand()) && dtPkr.getDate() != null) {
         pos.getMaster().setLongDate(dtPkr.getDate().getTime());
         if (pos.getMaster().getId() > 0)
           pos.updateMaster(false, true);

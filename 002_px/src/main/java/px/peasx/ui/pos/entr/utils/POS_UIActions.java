@@ -234,7 +234,7 @@ public class POS_UIActions implements OnItemPicked, OnLedgerPicked {
 
 		dt.addActionListener((e) -> {
 
-			if ("datePickerCommit".equals(e.getActionCommand())) {
+			if ("datePickerCommit".equals(e.getActionCommand()) && dt.getDate() != null) {
 				pos.getMaster().setLongDate(dt.getDate().getTime());
 				if (pos.getMaster().getId() > 0) {
 					pos.updateMaster(false, true);

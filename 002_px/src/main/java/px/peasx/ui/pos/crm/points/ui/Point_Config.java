@@ -83,7 +83,7 @@ public class Point_Config extends JInternalFrame {
                 .moveTo(TF_PointPerValue);
         new TField(TF_PointPerValue, TF_ScorePoint)
                 .moveTo(TF_DiscountPercentagePerPoint);
-        new TField(TF_DiscountPercentagePerPoint, TF_PointValue)
+        new TField(TF_DiscountPercentagePerPoint, TF_PointPerValue)
                 .moveTo(TF_DiscountAmountPerPoint);
         new TField(TF_DiscountAmountPerPoint, TF_DiscountPercentagePerPoint)
                 .moveTo(TF_MinRedeemPoint);
@@ -627,8 +627,8 @@ public class Point_Config extends JInternalFrame {
 
         @Override
         public void keyReleased(KeyEvent e) {
-            BigDecimal _scorePoint = TF_ScorePoint.getText().isEmpty() ? BigDecimal.ZERO : new BigDecimal(TF_ScorePoint.getText());
-            BigDecimal _per = TF_PointPerValue.getText().isEmpty() ? BigDecimal.ZERO : new BigDecimal(TF_PointPerValue.getText());
+            BigDecimal _scorePoint = TFieldValue.getBigDecimal(TF_ScorePoint);
+            BigDecimal _per = TFieldValue.getBigDecimal(TF_PointPerValue);
             // an empty or zero "per" value yields no point value instead of dividing by zero
             BigDecimal pointVal = _per.signum() == 0 ? BigDecimal.ZERO : _scorePoint.divide(_per, 6, RoundingMode.HALF_EVEN);
             TF_PointValue.setText(String.valueOf(pointVal));
