@@ -33,6 +33,7 @@ public class POSEntry {
         if (master.getId() == 0) {
             return;
         }
+        createVchNo();
         ivch.setId(AutoIncrement.get().getId());
         ivch.setMasterId(master.getId());
         ivch.setLongDate(master.getLongDate());
@@ -43,7 +44,6 @@ public class POSEntry {
         int rows = new DbUpdater().insert(ivch);
         if (rows > 0) {
             System.out.println("Serial no is: " + master.getSlNo());
-            createVchNo();
             saveMasterNLedger();            
             System.out.println("Item added.");
         }
@@ -54,6 +54,7 @@ public class POSEntry {
             return;
         }
         int rows = 0;
+        createVchNo();
         for(InvVoucher v : vchList) {
         v.setId(AutoIncrement.get().getId());
         v.setMasterId(master.getId());
@@ -65,7 +66,6 @@ public class POSEntry {
         rows += new DbUpdater().insert(v);
         }
         if (rows > 0) {
-            createVchNo();
             saveMasterNLedger();            
             System.out.println("Item added.");
         }

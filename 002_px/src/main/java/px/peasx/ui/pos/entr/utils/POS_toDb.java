@@ -43,6 +43,7 @@ public class POS_toDb {
 					return 0;
 				}
 
+				createVchNo();
 				vch.setId(AutoIncrement.get().getId());
 				vch.setMasterId(master.getId());
 				vch.setLongDate(master.getLongDate());
@@ -80,6 +81,7 @@ public class POS_toDb {
 		}
 
 		int rows = 0;
+		createVchNo();
 		for (InvVoucher v : vchList) {
 			v.setId(AutoIncrement.get().getId());
 			v.setMasterId(master.getId());

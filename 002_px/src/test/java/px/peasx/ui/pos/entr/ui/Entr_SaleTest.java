@@ -63,6 +63,7 @@ class Entr_SaleTest {
         assertEquals(354, saved.getGrandTotal(), 1e-4);
         assertEquals(1, new DbLoader().setQuery("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND ITEM_ID = ? "
                 + "AND QNTY_SHIPPED = 3 AND IS_ACTIVE = 'Y'").bindParam(masterId).bindParam(itemId).getCount());
+        assertEquals("INV/1", screen[0].pos.getPosItems().getVoucher(0).getVchNo());     // the number its invoice is saved with
         assertEquals("354.00", screen[0].L_GrandTotal.getText());
 
         // the stock moves on its own thread
