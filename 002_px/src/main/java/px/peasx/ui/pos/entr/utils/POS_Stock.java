@@ -61,7 +61,7 @@ public class POS_Stock {
                 q * -1 : q;
         double d = oValue - nValue;
 
-        double value = d < 0 ?                  // absolute value
+        double value = q < 0 ?                  // the change of value, signed the way the quantity moves
                 d * -1 : d;
 
         if (voucher.getInventoryIO().equals(INWARD)) {
@@ -79,7 +79,7 @@ public class POS_Stock {
                     voucher.getPricingId(),
                     voucher.getGodownId(),
                     voucher.getIntDate())
-                    .updateOutward(qnty, value, q > 0);
+                    .updateOutward(qnty, value, q >= 0);
         }
 
     }

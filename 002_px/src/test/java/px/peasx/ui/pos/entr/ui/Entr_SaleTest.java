@@ -27,6 +27,7 @@ import px.peasx.db.models.inv.InvStock;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.main.PEASx;
 import px.peasx.ui.pos.entr.layers.Glass_ItemPicker_S;
+import px.peasx.ui.pos.entr.parts.Layer_Item_Entry;
 import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
 import px.vsn.pos.entr.ui.VsnEntr_S;
 
@@ -119,6 +120,31 @@ class Entr_SaleTest {
         });
         assertEquals(0, new DbLoader().setQuery("SELECT COUNT(*) FROM AC_VOUCHER WHERE ID = 0").getCount());
         assertEquals(0, new DbLoader().setQuery("SELECT COUNT(*) FROM LEDGER_ACCOUNT WHERE ID = 0").getCount());
+    }
+
+    @Test
+    void aLineEditedToALowerPriceLowersTheValueSoldFromStock() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        long itemId = saveItem();
+        Entr_Sale[] screen = new Entr_Sale[1];
+        SwingUtilities.invokeAndWait(() -> {
+            screen[0] = new Entr_Sale();
+            Layer_Item_Entry layer = (Layer_Item_Entry) screen[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
+            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
+            layer.loadItemDetails();
+            layer.getTF_Qnty().setText("3");
+            layer.getSaveButton().doClick();
+            layer.loadForEdit(0);       // the same 3 pieces at 100 instead of 118
+            layer.gettf_Price().setText("100");
+            layer.getUpdateButton().doClick();
+        });
+        double sold = screen[0].pos.getPosItems().getVoucher(0).getTotalAmount(), value = 0;
+        for (int i = 0; i < 50 && Math.abs(value - sold) > 1e-6; i++) {
+            Thread.sleep(100);      // the stock moves on its own threads
+            value = new DbLoader().setQuery("SELECT OUTWARD_VALUE FROM INVENTORY_STOCKS WHERE INV_ID = ? AND GODOWN_ID = 1")
+                    .bindParam(itemId).getSum();
+        }
+        assertEquals(sold, value, 1e-6);
     }
 
     static long saveItem() {
