@@ -28,8 +28,8 @@ import uiAction.table.TableKeysAction;
 import uistyle.table.style.TableStyle;
 
 // The voucher types of the invoice's group (F11): ENTER on one makes it the invoice's type (name, prefix, print
-// name and default ledgers); the party stays. A saved invoice is written again with its items and ledger, and the
-// screen hears it through updateUI of its observer.
+// name and default ledgers); the party stays. A saved invoice is written again with its items and ledger; the screen
+// hears it, or the new number of an unsaved one, through updateUI of its observer.
 public class Change_VchType extends JInternalFrame {
 
     POS_Components pos;
@@ -108,6 +108,8 @@ public class Change_VchType extends JInternalFrame {
             pos.getPosItems().getItemList().forEach(v -> v.setVchNo(master.getVchNo()));
             pos.updateAllItems();
             pos.updateMaster(true, true);
+        } else if (master.getSlNo() > 0) {
+            observer.updateUI(pos.getPosUI());
         }
         dispose();
     }

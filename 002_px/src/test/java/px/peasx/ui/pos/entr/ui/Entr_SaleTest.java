@@ -5,13 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peasx.desktop.db2.query.AutoIncrement;
 import com.peasx.desktop.db2.query.DbLoader;
+import com.peasx.desktop.db2.query.DbUpdater;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.math.BigDecimal;
 import java.nio.file.Path;
 
+import javax.swing.JComponent;
+import javax.swing.JDesktopPane;
 import javax.swing.JLayeredPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -145,6 +154,45 @@ class Entr_SaleTest {
                     .bindParam(itemId).getSum();
         }
         assertEquals(sold, value, 1e-6);
+    }
+
+    @Test
+    void aNewInvoiceNumberedWithCtrlUShowsThePrefixOfTheTypePickedWithF11() throws Exception {
+        PEASx.start(dir.resolve("db").toString());      // a second sale type, CASH SALE numbered CS/
+        new DbUpdater().setQuery("INSERT INTO VOUCHER_MASTER (ID, PARENT_ID, PARENT_TYPE, VOUCHER_NAME, PRINT_NAME, VCH_PREFIX, "
+                + "IS_DEFAULT) VALUES (201, 1, 'SALE', 'CASH SALE', 'CASH MEMO', 'CS/', 'NO')").execute();
+        new DbUpdater().setQuery("INSERT INTO INV_VOUCHER_SETUP (ID, GROUP_ID, VOUCHER_ID, PARTY_LEDGER_ID, AC_LEDGER_ID, "
+                + "TAX_LEDGER_ID) VALUES (201, 1, 201, 1, 2, 4)").execute();
+        JDesktopPane desk = MedxEntrTest.desktop();
+        Entr_Sale[] sale = new Entr_Sale[1];
+        SwingUtilities.invokeAndWait(() -> {
+            sale[0] = new Entr_Sale();
+            desk.add(sale[0]);
+            sale[0].setVisible(true);
+        });
+        for (int i = 0; i < 50 && !sale[0].L_VchNo.getText().equals("INV/1"); i++)
+            Thread.sleep(100);      // the next number shows after a moment
+        SwingUtilities.invokeAndWait(() -> {
+            MedxEntrTest.press(sale[0], JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT,
+                    KeyStroke.getKeyStroke(KeyEvent.VK_U, InputEvent.CTRL_DOWN_MASK));
+            JTextField serial = find(desk.getSelectedFrame(), JTextField.class);
+            serial.setText("7");        // the unsaved invoice numbered 7 with CTRL+U, then CASH SALE picked with F11
+            MedxEntrTest.enter(serial);
+            MedxEntrTest.press(sale[0], JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, KeyStroke.getKeyStroke(KeyEvent.VK_F11, 0));
+            JTable types = find(desk.getSelectedFrame(), JTable.class);
+            types.setRowSelectionInterval(1, 1);
+            MedxEntrTest.enter(types);
+        });
+        assertEquals("CS/7", sale[0].L_VchNo.getText());
+    }
+
+    static <T> T find(Container c, Class<T> type) {
+        for (Component k : c.getComponents()) {
+            T t = type.isInstance(k) ? type.cast(k) : k instanceof Container ? find((Container) k, type) : null;
+            if (t != null)
+                return t;
+        }
+        return null;
     }
 
     static long saveItem() {
