@@ -624,15 +624,18 @@ public class Add_Batch_On_Purchase extends JInternalFrame {
         int row = new PriceSave(price).insert();
 
         if (row > 0) {
-            master = new InventoryLoader().getInventory(master.getItemId(),master.getGodownId(),tf_BatchNo.getText().toUpperCase());
+            master = new InventoryLoader().getInventory(master.getItemId(),master.getGodownId(),price.getBatchNO());
             onBatchCreate.onBatchAdd(master);
             doDefaultCloseAction();
+        } else {
+            BtnSave.setEnabled(true);
+            L_Message.setText("Batch not saved. Please retry");
         }
 
     }
 
     private boolean savable() {
-        String bNo = tf_BatchNo.getText().toUpperCase();
+        String bNo = tf_BatchNo.getText().isEmpty() ? "N/A" : tf_BatchNo.getText().toUpperCase();
         for (InvPrice p : prices) {
             if (p.getBatchNO().equals(bNo)) {
                 L_Message.setText("Duplicate batch no.");
@@ -645,6 +648,9 @@ public class Add_Batch_On_Purchase extends JInternalFrame {
     }
 
     private void setCost(boolean isIncl, JComboBox cbx1, JComboBox cbx2) {
+        if (price == null) {
+            return;     // the batches are still loading
+        }
         cbx2.setSelectedIndex(cbx1.getSelectedIndex());
         BigDecimal INPUT = isIncl ? TFieldValue.getBigDecimal(tf_Cost_Incl) : TFieldValue.getBigDecimal(tf_Cost_Excl);
         BigDecimal taxP = new BigDecimal(price.getTaxPercentage());
@@ -705,6 +711,9 @@ public class Add_Batch_On_Purchase extends JInternalFrame {
     }
 
     private void setPrice(boolean isIncl, JComboBox cbx1, JComboBox cbx2) {
+        if (price == null) {
+            return;     // the batches are still loading
+        }
         cbx2.setSelectedIndex(cbx1.getSelectedIndex());
         BigDecimal INPUT = isIncl ? TFieldValue.getBigDecimal(tf_Price_Incl) : TFieldValue.getBigDecimal(tf_Price_Excl);
         BigDecimal taxP = new BigDecimal(price.getTaxPercentage());

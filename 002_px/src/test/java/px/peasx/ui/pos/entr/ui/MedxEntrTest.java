@@ -3,6 +3,7 @@ package px.peasx.ui.pos.entr.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.peasx.desktop.db2.query.DbLoader;
 import com.peasx.desktop.db2.query.DbUpdater;
 
 import java.awt.Component;
@@ -70,6 +71,37 @@ class MedxEntrTest {
         assertEquals(1, screen[0].pos.getPosItems().getItemList().size());
         assertEquals("B2", screen[0].pos.getPosItems().getVoucher(0).getBatchNo());
         assertEquals(5, screen[0].pos.getPosItems().getVoucher(0).getQntyShipped(), 1e-9);
+    }
+
+    @Test
+    void batchLeftEmptyOnAPurchaseIsCreatedOnceAsNAAndLoadedIntoTheItemLayer() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        long itemId = Entr_SaleTest.saveItem();     // SOAP, batch B1 only
+        new DbUpdater().setQuery("UPDATE APP_PREFERENCE SET CONFIG_VALUE = 'NO' WHERE ID = 3007").execute();
+        JDesktopPane desk = desktop();
+        Medx_LayerItemEntry[] layer = new Medx_LayerItemEntry[1];
+        SwingUtilities.invokeAndWait(() -> {
+            MedxEntr_P screen = new MedxEntr_P();
+            desk.add(screen);
+            screen.setVisible(true);
+            layer[0] = (Medx_LayerItemEntry) screen.getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
+            layer[0].setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
+            layer[0].loadItemDetails();
+        });
+        for (int n = 0; n < 2; n++) {       // twice: the second time N/A is there already
+            SwingUtilities.invokeAndWait(() -> {
+                layer[0].gettf_BatchNo().setText("");
+                enter(layer[0].gettf_BatchNo());
+            });
+            Add_Batch_On_Purchase add = (Add_Batch_On_Purchase) desk.getSelectedFrame();
+            for (int i = 0; i < 50 && !shows(add, "CREATE NEW BATCH"); i++)
+                Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> add.save());
+            if (n == 0)
+                assertEquals("N/A", layer[0].gettf_BatchNo().getText());
+        }
+        assertEquals(1, new DbLoader().setQuery("SELECT COUNT(*) FROM INVENTORY_PRICING WHERE INV_ID = ? AND BATCH_NO = 'N/A'")
+                .bindParam(itemId).getCount());
     }
 
     @Test
