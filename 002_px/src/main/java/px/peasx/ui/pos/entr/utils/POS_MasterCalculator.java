@@ -7,7 +7,7 @@ import px.peasx.db.models.pos.InvVoucherMaster;
 
 public class POS_MasterCalculator {
 
-	private POS_MasterCalculator(POS_Components pos) {
+	public POS_MasterCalculator(POS_Components pos) {
 		this.pos = pos;
 		master = pos.getMaster();
 		inclusiveOfTax = pos.isInclusiveOfTax();
