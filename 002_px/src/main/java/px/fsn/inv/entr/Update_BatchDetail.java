@@ -1109,6 +1109,9 @@ public class Update_BatchDetail extends JInternalFrame {
 		if (row > 0) {
 			l_Message.setText("Saved successfully");
 			doDefaultCloseAction();
+		} else {
+			BtnSave.setEnabled(true);
+			l_Message.setText("Batch not saved. Please retry");
 		}
 	}
 
@@ -1140,6 +1143,9 @@ public class Update_BatchDetail extends JInternalFrame {
 		if (row > 0) {
 
 			doDefaultCloseAction();
+		} else {
+			BtnSave.setEnabled(true);
+			l_Message.setText("Batch not saved. Please retry");
 		}
 	}
 

@@ -1173,6 +1173,9 @@ public class Update_BatchDetail2 extends JInternalFrame {
         if (row > 0) {
             l_Message.setText("Saved successfully");
             doDefaultCloseAction();
+        } else {
+            BtnSave.setEnabled(true);
+            l_Message.setText("Batch not saved. Please retry");
         }
 
     }
@@ -1218,6 +1221,9 @@ public class Update_BatchDetail2 extends JInternalFrame {
         if (row > 0) {
             doDefaultCloseAction();
 
+        } else {
+            BtnSave.setEnabled(true);
+            l_Message.setText("Batch not saved. Please retry");
         }
 
     }
