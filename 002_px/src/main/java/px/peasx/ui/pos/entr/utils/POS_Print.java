@@ -260,6 +260,11 @@ public class POS_Print {
 		setFileType();
 		setFileName();
 		
+		if(!absoluteFileName.contains(".jasper")) {
+			JOptionPane.showMessageDialog(null, "No Default format found");
+			return;
+		}
+		
 		PdfExporter exporter = new PdfExporter(absoluteFileName, "document.pdf");
 		exporter.export(getMap(), true);
 
@@ -297,8 +302,16 @@ public class POS_Print {
 			fileType = PURCHASE_INVOICE;
 		}
 
+		if (posComponent.getMaster().getVchGroup() == 4) {
+			fileType = GRN;
+		}
+
 		if (posComponent.getMaster().getVchGroup() == 5) {
 			fileType = PURCHASE_RETURN;
+		}
+
+		if (posComponent.getMaster().getVchGroup() == 7) {
+			fileType = CHALLAN;
 		}
 
 		if (posComponent.getMaster().getVchGroup() == 10) {
