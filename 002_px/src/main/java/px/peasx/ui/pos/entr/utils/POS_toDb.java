@@ -44,6 +44,7 @@ public class POS_toDb {
 					return 0;
 				}
 
+				createVchNo();
 				vch.setId(AutoIncrement.get().getId());
 				vch.setMasterId(master.getId());
 				vch.setLongDate(master.getLongDate());
@@ -83,6 +84,7 @@ public class POS_toDb {
 		}
 
 		int rows = 0;
+		createVchNo();
 		for (InvVoucher v : vchList) {
 			v.setId(AutoIncrement.get().getId());
 			v.setMasterId(master.getId());

@@ -5,13 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peasx.desktop.db2.query.AutoIncrement;
 import com.peasx.desktop.db2.query.DbLoader;
+import com.peasx.desktop.db2.query.DbUpdater;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.math.BigDecimal;
 import java.nio.file.Path;
 
+import javax.swing.JComponent;
+import javax.swing.JDesktopPane;
 import javax.swing.JLayeredPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -27,6 +36,7 @@ import px.peasx.db.models.inv.InvStock;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.main.PEASx;
 import px.peasx.ui.pos.entr.layers.Glass_ItemPicker_S;
+import px.peasx.ui.pos.entr.parts.Layer_Item_Entry;
 import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
 import px.vsn.pos.entr.ui.VsnEntr_S;
 
@@ -63,6 +73,7 @@ class Entr_SaleTest {
         assertEquals(354, saved.getGrandTotal(), 1e-4);
         assertEquals(1, new DbLoader().setQuery("SELECT COUNT(*) FROM INV_VOUCHER_ITEM WHERE MASTER_ID = ? AND ITEM_ID = ? "
                 + "AND QNTY_SHIPPED = 3 AND IS_ACTIVE = 'Y'").bindParam(masterId).bindParam(itemId).getCount());
+        assertEquals("INV/1", screen[0].pos.getPosItems().getVoucher(0).getVchNo());     // the number its invoice is saved with
         assertEquals("354.00", screen[0].L_GrandTotal.getText());
 
         // the stock moves on its own thread
@@ -118,6 +129,70 @@ class Entr_SaleTest {
         });
         assertEquals(0, new DbLoader().setQuery("SELECT COUNT(*) FROM AC_VOUCHER WHERE ID = 0").getCount());
         assertEquals(0, new DbLoader().setQuery("SELECT COUNT(*) FROM LEDGER_ACCOUNT WHERE ID = 0").getCount());
+    }
+
+    @Test
+    void aLineEditedToALowerPriceLowersTheValueSoldFromStock() throws Exception {
+        PEASx.start(dir.resolve("db").toString());
+        long itemId = saveItem();
+        Entr_Sale[] screen = new Entr_Sale[1];
+        SwingUtilities.invokeAndWait(() -> {
+            screen[0] = new Entr_Sale();
+            Layer_Item_Entry layer = (Layer_Item_Entry) screen[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
+            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
+            layer.loadItemDetails();
+            layer.getTF_Qnty().setText("3");
+            layer.getSaveButton().doClick();
+            layer.loadForEdit(0);       // the same 3 pieces at 100 instead of 118
+            layer.gettf_Price().setText("100");
+            layer.getUpdateButton().doClick();
+        });
+        double sold = screen[0].pos.getPosItems().getVoucher(0).getTotalAmount(), value = 0;
+        for (int i = 0; i < 50 && Math.abs(value - sold) > 1e-6; i++) {
+            Thread.sleep(100);      // the stock moves on its own threads
+            value = new DbLoader().setQuery("SELECT OUTWARD_VALUE FROM INVENTORY_STOCKS WHERE INV_ID = ? AND GODOWN_ID = 1")
+                    .bindParam(itemId).getSum();
+        }
+        assertEquals(sold, value, 1e-6);
+    }
+
+    @Test
+    void aNewInvoiceNumberedWithCtrlUShowsThePrefixOfTheTypePickedWithF11() throws Exception {
+        PEASx.start(dir.resolve("db").toString());      // a second sale type, CASH SALE numbered CS/
+        new DbUpdater().setQuery("INSERT INTO VOUCHER_MASTER (ID, PARENT_ID, PARENT_TYPE, VOUCHER_NAME, PRINT_NAME, VCH_PREFIX, "
+                + "IS_DEFAULT) VALUES (201, 1, 'SALE', 'CASH SALE', 'CASH MEMO', 'CS/', 'NO')").execute();
+        new DbUpdater().setQuery("INSERT INTO INV_VOUCHER_SETUP (ID, GROUP_ID, VOUCHER_ID, PARTY_LEDGER_ID, AC_LEDGER_ID, "
+                + "TAX_LEDGER_ID) VALUES (201, 1, 201, 1, 2, 4)").execute();
+        JDesktopPane desk = MedxEntrTest.desktop();
+        Entr_Sale[] sale = new Entr_Sale[1];
+        SwingUtilities.invokeAndWait(() -> {
+            sale[0] = new Entr_Sale();
+            desk.add(sale[0]);
+            sale[0].setVisible(true);
+        });
+        for (int i = 0; i < 50 && !sale[0].L_VchNo.getText().equals("INV/1"); i++)
+            Thread.sleep(100);      // the next number shows after a moment
+        SwingUtilities.invokeAndWait(() -> {
+            MedxEntrTest.press(sale[0], JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT,
+                    KeyStroke.getKeyStroke(KeyEvent.VK_U, InputEvent.CTRL_DOWN_MASK));
+            JTextField serial = find(desk.getSelectedFrame(), JTextField.class);
+            serial.setText("7");        // the unsaved invoice numbered 7 with CTRL+U, then CASH SALE picked with F11
+            MedxEntrTest.enter(serial);
+            MedxEntrTest.press(sale[0], JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, KeyStroke.getKeyStroke(KeyEvent.VK_F11, 0));
+            JTable types = find(desk.getSelectedFrame(), JTable.class);
+            types.setRowSelectionInterval(1, 1);
+            MedxEntrTest.enter(types);
+        });
+        assertEquals("CS/7", sale[0].L_VchNo.getText());
+    }
+
+    static <T> T find(Container c, Class<T> type) {
+        for (Component k : c.getComponents()) {
+            T t = type.isInstance(k) ? type.cast(k) : k instanceof Container ? find((Container) k, type) : null;
+            if (t != null)
+                return t;
+        }
+        return null;
     }
 
     static long saveItem() {
