@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.medx.pos.entr.ui.MedxEntr_C;
@@ -36,6 +37,12 @@ public class C_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(C_Datewise.this, "Cannot load the challans: " + e.getMessage());
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();

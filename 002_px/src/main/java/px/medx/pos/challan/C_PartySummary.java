@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.challan.ChallanList;
@@ -32,6 +33,12 @@ public class C_PartySummary extends PartySummary {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(C_PartySummary.this, "Cannot load the challans: " + e.getMessage());
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();

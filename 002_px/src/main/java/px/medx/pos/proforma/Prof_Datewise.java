@@ -2,6 +2,7 @@ package px.medx.pos.proforma;
 
 import java.util.ArrayList;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.medx.pos.entr.ui.MedxEntr_Prof;
@@ -31,6 +32,12 @@ public class Prof_Datewise extends DatewiseS {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(Prof_Datewise.this, "Cannot load the proforma invoices: " + e.getMessage());
+					return;
+				}
 				setItems(list);
 				setTableItems();
 				setTotal();

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.medx.pos.entr.ui.MedxEntr_PO;
@@ -39,6 +40,12 @@ public class PO_Datewise extends DatewiseS {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(PO_Datewise.this, "Cannot load the purchase orders: " + e.getMessage());
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.purchaseO.PurchaseOrderList;
@@ -37,6 +38,12 @@ public class PO_PartySummary extends PartySummary {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(PO_PartySummary.this, "Cannot load the purchase orders: " + e.getMessage());
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.purchaseR.PurchaseRList;
@@ -35,6 +36,12 @@ public class PR_PartySummary extends PartySummary {
             @Override
             protected void done() {
 
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(PR_PartySummary.this, "Cannot load the purchase returns: " + e.getMessage());
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 setTotal();

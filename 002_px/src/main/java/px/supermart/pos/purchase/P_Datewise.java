@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.purchase.PurchaseList;
@@ -35,6 +36,12 @@ public class P_Datewise extends DatewiseP {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(P_Datewise.this, "Cannot load the purchases: " + e.getMessage());
+					return;
+				}
 				setItems(list);
 				setTableItems();
 				setTotal();

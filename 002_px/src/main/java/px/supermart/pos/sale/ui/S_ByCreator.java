@@ -7,6 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.sale.SalesList;
@@ -38,6 +39,12 @@ public class S_ByCreator extends DatewiseS {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(S_ByCreator.this, "Cannot load the sales: " + e.getMessage());
+                    return;
+                }
                 setItems(sList);
                 setTableItems();
                 setTotal();

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.jobs.JobList;
@@ -36,6 +37,12 @@ public class JO_Datewise extends DatewiseStatus {
 
 			@Override
 			protected void done() {
+				try {
+					get();
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(JO_Datewise.this, "Cannot load the job orders: " + e.getMessage());
+					return;
+				}
 				setItems(list);
 				setTableItems();
 				setTotal();

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.items.CatSummaryList;
@@ -33,6 +34,12 @@ public class P_CatSummary extends CatSummary_Datewise {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(P_CatSummary.this, "Cannot load the purchase categories: " + e.getMessage());
+                    return;
+                }
                 setItems(sList);
                 setTableItems();
                 setTotal();

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.items.GroupSummaryList;
@@ -32,6 +33,12 @@ public class P_GrupSummary extends GroupSummary_Datewise {
             
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(P_GrupSummary.this, "Cannot load the purchase groups: " + e.getMessage());
+                    return;
+                }
                 setItems(sList);
                 setTableItems();
                 setTotal();

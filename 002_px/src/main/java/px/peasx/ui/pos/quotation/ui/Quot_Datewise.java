@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.quot.QuotList;
@@ -36,6 +37,12 @@ public class Quot_Datewise extends DatewiseS {
 			@Override
 			protected void done() {
 				// update ui components in edt
+				try {
+					get();
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(Quot_Datewise.this, "Cannot load the quotations: " + e.getMessage());
+					return;
+				}
 				setItems(list);
 				setTableItems();
 				setTotal();

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.items.CatSummaryList;
@@ -34,6 +35,12 @@ public class S_CatSummary extends CatSummary_Datewise {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(S_CatSummary.this, "Cannot load the sale categories: " + e.getMessage());
+                    return;
+                }
                 setItems(sList);
                 setTableItems();
                 setTotal();

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.items.GroupSummaryList;
@@ -34,6 +35,12 @@ public class S_GrupSummary extends GroupSummary_Datewise {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(S_GrupSummary.this, "Cannot load the sale groups: " + e.getMessage());
+                    return;
+                }
                 setItems(sList);
                 setTableItems();
                 setTotal();

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.sale.SalesList;
@@ -32,6 +33,12 @@ public class Sale_Disc_Analysis_In_Invoices extends AnalysisDiscInvoices {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(Sale_Disc_Analysis_In_Invoices.this, "Cannot load the sales: " + e.getMessage());
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 daley = 0;

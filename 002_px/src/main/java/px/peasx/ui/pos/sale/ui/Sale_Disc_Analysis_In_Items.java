@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import px.peasx.db.db.pos.vchitems.VchItemLoader;
@@ -31,6 +32,12 @@ public class Sale_Disc_Analysis_In_Items extends AnalysisDiscItems {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(Sale_Disc_Analysis_In_Items.this, "Cannot load the sale items: " + e.getMessage());
+                    return;
+                }
                 setItems(list);
                 setTableItems();
                 daley = 0;
