@@ -28,8 +28,7 @@ public class DayBook_Statistics extends DayBook_Stastics {
 
     @Override
     public void sales() {
-        long[] period = getPeriod();
-        Duration.setAppDuration(period[0], period[1]);
+        getPeriod();
         new WindowOpener(this).OpenDown(new S_Datewise());
     }
 

@@ -1,7 +1,5 @@
 package px.supermart.pos.dbook;
 
-import com.peasx.desktop.utils.xtra.Duration;
-
 import px.accounts.v3ui.account.voucher.contra.Contra_ViewAll;
 import px.accounts.v3ui.account.voucher.crnote.CrNote_ViewAll;
 import px.accounts.v3ui.account.voucher.drnote.DrNote_ViewAll;
@@ -28,16 +26,14 @@ public class DayBook_Statistics extends DayBook_Stastics {
 
         @Override
         public void sales() {
-                long[] period = getPeriod();
-                Duration.setAppDuration(period[0], period[1]);
+                getPeriod();
                 new WindowOpener(this).OpenDown(new S_Datewise());
         }
 
         @Override
         public void purchase() {
 
-                long[] period = getPeriod();
-                Duration.setAppDuration(period[0], period[1]);
+                getPeriod();
                 new WindowOpener(this).OpenDown(new P_Datewise());
 
         }

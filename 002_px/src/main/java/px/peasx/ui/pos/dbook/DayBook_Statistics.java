@@ -29,7 +29,6 @@ public class DayBook_Statistics extends DayBook_Stastics{
     @Override
     public void sales() {
         long[] period = getPeriod();
-        Duration.setAppDuration(period[0], period[1]);
         new WindowOpener(DayBook_Statistics.this).OpenDown(new S_Datewise());
     }
 
