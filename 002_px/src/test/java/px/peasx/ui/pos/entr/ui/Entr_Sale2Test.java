@@ -11,7 +11,6 @@ import java.nio.file.Path;
 
 import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
-import javax.swing.JLayeredPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
@@ -21,7 +20,6 @@ import org.junit.jupiter.api.io.TempDir;
 import px.accounts.v3.db.ledger.LedgerList2;
 import px.accounts.v3.db.ledger.LedgerUpdater;
 import px.accounts.v3.models.Ledgers;
-import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.db.db.pos.points.PointConfigSave;
 import px.peasx.db.db.pos.vchmaster.VchMasterLoader;
 import px.peasx.db.models.pos.InvVoucherPointConfig;
@@ -59,11 +57,7 @@ class Entr_Sale2Test {
                 l.keyReleased(new KeyEvent(sale.tf_LedgerName, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_I, 'I'));
                 l.keyPressed(new KeyEvent(sale.tf_LedgerName, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
             }
-            Pos_EntryUI layer = (Pos_EntryUI) sale.getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
-            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
-            layer.loadItemDetails();
-            layer.getTF_Qnty().setText("3");        // 354.00
-            layer.getSaveButton().doClick();
+            Entr_SaleTest.addLine(sale, itemId, "3");        // 354.00
             MedxEntrTest.press(sale, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT,
                     KeyStroke.getKeyStroke(KeyEvent.VK_J, InputEvent.CTRL_DOWN_MASK));
         });
@@ -91,11 +85,7 @@ class Entr_Sale2Test {
             sale[0] = new Entr_Sale2();
             desk.add(sale[0]);
             sale[0].setVisible(true);
-            Pos_EntryUI layer = (Pos_EntryUI) sale[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
-            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
-            layer.loadItemDetails();
-            layer.getTF_Qnty().setText("3");        // 354.00
-            layer.getSaveButton().doClick();
+            Pos_EntryUI layer = Entr_SaleTest.addLine(sale[0], itemId, "3");        // 354.00
             layer.getSaveButton().doClick();        // pressed again on the cleared layer: nothing is added
             assertEquals(1, sale[0].pos.getPosItems().getItemList().size());
             MedxEntrTest.press(sale[0], JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0));

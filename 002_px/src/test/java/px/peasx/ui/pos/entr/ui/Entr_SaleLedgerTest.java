@@ -15,11 +15,9 @@ import px.accounts.v3.db.ledger.LedgerBalance;
 import px.accounts.v3.db.ledger.LedgerList2;
 import px.accounts.v3.db.ledger.LedgerUpdater;
 import px.accounts.v3.models.Ledgers;
-import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.ui.acc.ledger.LedgerStatement0;
 import px.peasx.ui.acc.stmts.StatementOfLedger;
 import px.peasx.ui.main.PEASx;
-import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
 
 class Entr_SaleLedgerTest {
 
@@ -49,11 +47,7 @@ class Entr_SaleLedgerTest {
                 l.keyReleased(new KeyEvent(sale.tf_LedgerName, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_I, 'I'));
             for (var l : sale.tf_LedgerName.getKeyListeners())
                 l.keyPressed(new KeyEvent(sale.tf_LedgerName, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
-            Pos_EntryUI layer = (Pos_EntryUI) sale.getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
-            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
-            layer.loadItemDetails();
-            layer.getTF_Qnty().setText("3");
-            layer.getSaveButton().doClick();
+            Entr_SaleTest.addLine(sale, itemId, "3");
         });
         for (int i = 0; i < 50 && new LedgerBalance().getBalance(party.getId()) != 354; i++)
             Thread.sleep(100);      // the ledger is posted on its own thread

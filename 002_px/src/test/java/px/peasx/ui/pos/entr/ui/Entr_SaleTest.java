@@ -21,6 +21,7 @@ import javax.swing.JLayeredPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -54,11 +55,7 @@ class Entr_SaleTest {
         SwingUtilities.invokeAndWait(() -> {
             screen[0] = new Entr_Sale();
             // the item picked from the search: its entry layer opens, 3 is typed as the quantity, SAVE is pressed
-            Pos_EntryUI layer = (Pos_EntryUI) screen[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
-            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
-            layer.loadItemDetails();
-            layer.getTF_Qnty().setText("3");
-            layer.getSaveButton().doClick();
+            addLine(screen[0], itemId, "3");
         });
         long masterId = screen[0].pos.getMaster().getId();
 
@@ -98,11 +95,7 @@ class Entr_SaleTest {
         Entr_Sale[] sale = new Entr_Sale[1];
         SwingUtilities.invokeAndWait(() -> {
             vsn[0] = new VsnEntr_S();
-            Pos_EntryUI layer = (Pos_EntryUI) vsn[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
-            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
-            layer.loadItemDetails();
-            layer.getTF_Qnty().setText("2");
-            layer.getSaveButton().doClick();
+            addLine(vsn[0], itemId, "2");
             sale[0] = new Entr_Sale();      // a key typed in its item search lists the items found
             sale[0].tf_ItemSearch.setText("SOAP");
             for (KeyListener l : sale[0].tf_ItemSearch.getKeyListeners())
@@ -120,11 +113,7 @@ class Entr_SaleTest {
         long itemId = saveItem();
         SwingUtilities.invokeAndWait(() -> {
             Entr_Sale sale = new Entr_Sale();
-            Pos_EntryUI layer = (Pos_EntryUI) sale.getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
-            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
-            layer.loadItemDetails();
-            layer.getTF_Qnty().setText("3");
-            layer.getSaveButton().doClick();
+            addLine(sale, itemId, "3");
             new Delete(sale.pos.getMaster().getId()).pos.deleteInvoice();     // as confirmed on the delete screen
         });
         assertEquals(0, new DbLoader().setQuery("SELECT COUNT(*) FROM AC_VOUCHER WHERE ID = 0").getCount());
@@ -138,11 +127,7 @@ class Entr_SaleTest {
         Entr_Sale[] screen = new Entr_Sale[1];
         SwingUtilities.invokeAndWait(() -> {
             screen[0] = new Entr_Sale();
-            Layer_Item_Entry layer = (Layer_Item_Entry) screen[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
-            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
-            layer.loadItemDetails();
-            layer.getTF_Qnty().setText("3");
-            layer.getSaveButton().doClick();
+            Layer_Item_Entry layer = (Layer_Item_Entry) addLine(screen[0], itemId, "3");
             layer.loadForEdit(0);       // the same 3 pieces at 100 instead of 118
             layer.gettf_Price().setText("100");
             layer.getUpdateButton().doClick();
@@ -193,6 +178,16 @@ class Entr_SaleTest {
                 return t;
         }
         return null;
+    }
+
+    // the item picked from the search: the screen's entry layer takes it, the quantity is typed, SAVE is pressed
+    static Pos_EntryUI addLine(RootPaneContainer screen, long itemId, String qnty) {
+        Pos_EntryUI layer = (Pos_EntryUI) screen.getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
+        layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
+        layer.loadItemDetails();
+        layer.getTF_Qnty().setText(qnty);
+        layer.getSaveButton().doClick();
+        return layer;
     }
 
     static long saveItem() {

@@ -112,11 +112,7 @@ class MedxEntrTest {
         C_ItemDetail[] detail = new C_ItemDetail[1];
         SwingUtilities.invokeAndWait(() -> {
             MedxEntr_C challan = new MedxEntr_C();      // a challan of 2 pieces
-            Pos_EntryUI layer = (Pos_EntryUI) challan.getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
-            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
-            layer.loadItemDetails();
-            layer.getTF_Qnty().setText("2");
-            layer.getSaveButton().doClick();
+            Pos_EntryUI layer = Entr_SaleTest.addLine(challan, itemId, "2");
             layer.getSaveButton().doClick();        // pressed again on the cleared layer: nothing more is added
             assertEquals(1, challan.pos.getPosItems().getItemList().size());
             detail[0] = new C_ItemDetail(itemId, 0, System.currentTimeMillis() + 86_400_000L);

@@ -25,7 +25,6 @@ import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.db.db.pos.vchmaster.VchMasterLoader;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.main.PEASx;
-import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
 import px.supermart.pos.entr.parts.Layer_Item_Entry_P;
 import px.supermart.pos.entr.ui.RStudio_Entr_P;
 
@@ -57,11 +56,7 @@ class PurchaseTest {
                 l.keyPressed(new KeyEvent(screen[0].tf_LedgerName, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
             }
             // the item: its layer shows the cost without tax (84.75), 5 is typed as the quantity, SAVE is pressed
-            Pos_EntryUI layer = (Pos_EntryUI) screen[0].getLayeredPane().getComponentsInLayer(JLayeredPane.MODAL_LAYER)[0];
-            layer.setInventory(new InventoryLoader().getInventory(itemId, 1L, "B1"));
-            layer.loadItemDetails();
-            layer.getTF_Qnty().setText("5");
-            layer.getSaveButton().doClick();
+            Entr_SaleTest.addLine(screen[0], itemId, "5");
         });
         long masterId = screen[0].pos.getMaster().getId();
         InvVoucherMaster saved = new VchMasterLoader().byId(masterId).get();
