@@ -150,9 +150,7 @@ public class CRM__CompanySave implements T__Company, CommonUrls{
         .setData(updater.getParams())
         .setUrl( "http://crm-db.example:8080/crm/db/update");
 
-        String response = post.getResponse();
-    
-        return response;
+        return post.getResponse();
     }    
 
     public String updateSubscription(long till)
@@ -171,9 +169,7 @@ public class CRM__CompanySave implements T__Company, CommonUrls{
         .setData(updater.getParams())
         .setUrl( "http://crm-db.example:8080/crm/db/update" );
  
-        String response = post.getResponse();
-
-        return response;
+        return post.getResponse();
     }
 
     public String updateSMSBalance() {

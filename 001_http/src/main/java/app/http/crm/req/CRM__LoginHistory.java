@@ -2,6 +2,7 @@ package app.http.crm.req;
 
 import app.http.connect.HttpCheck;
 import app.http.connect.HttpPost;
+import app.http.connect.HttpUrls;
 import app.http.connect.JSONParser;
 import app.http.connect.MySQLUpdater;
 import app.http.urls.CommonUrls;
@@ -44,7 +45,7 @@ public class CRM__LoginHistory implements CommonUrls{
         return;
     }
 
-    SyncHistory();
+    syncHistory();
     };
 
     logHist = Executors.newSingleThreadScheduledExecutor();
@@ -52,7 +53,7 @@ public class CRM__LoginHistory implements CommonUrls{
     }
 
     
-    private void SyncHistory() {
+    private void syncHistory() {
 
         userLogin = new LoginHistory_Loader().load_Unsynced();
 
@@ -74,10 +75,7 @@ public class CRM__LoginHistory implements CommonUrls{
         JSONObject j = new JSONObject();
         j.put("data", json);
 
-        HttpPost http1 = new HttpPost().setUrl(
-            "https://crm-functions.example/bizcrm/soft/comp/loghistory"
-        );
-        http1.postJSON(j);
+        new HttpPost(HttpUrls.CRM_LOG_HISTORY).postJSON(j);
 
         Map<String, Object> data = new HashMap<>();
         data.put("COMPANY_ID", Application.COMPANY_ID);

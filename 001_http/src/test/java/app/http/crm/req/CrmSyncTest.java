@@ -108,7 +108,7 @@ class CrmSyncTest {
     }
 
     void syncOnce(CRM__LoginHistory crm) throws Exception {
-        Method sync = CRM__LoginHistory.class.getDeclaredMethod("SyncHistory");
+        Method sync = CRM__LoginHistory.class.getDeclaredMethod("syncHistory");
         sync.setAccessible(true);
         sync.invoke(crm);
     }
