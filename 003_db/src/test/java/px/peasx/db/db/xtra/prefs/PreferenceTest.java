@@ -34,7 +34,7 @@ class PreferenceTest {
 
         for (int prefNo : READ) {
             String value = Preference.getValue(prefNo);
-            assertTrue(value.equals("YES") || value.equals("NO") || prefNo == 1019, prefNo + ": " + value);
+            assertTrue(value.equals("YES") || value.equals("NO") || prefNo == PreferenceNos.INV_DEFAULT_EXP_PERIOD, prefNo + ": " + value);
         }
         assertEquals("90", Preference.getValue(PreferenceNos.INV_DEFAULT_EXP_PERIOD));
         assertEquals("YES", Preference.getValue(PreferenceNos.SALE_AUTO_ADD_ITEM_ON_BARCODE));
