@@ -32,7 +32,7 @@ public class R1B2Cs implements T__R1B2Cs {
     @Fields(column = "CAMT")
     private double camt = 0.0;
     @Fields(column = "CSAMT")
-    private double csant = 0.0;
+    private double csamt = 0.0;
     @Fields(column = "CREATE_ON")
     private long createOn = 0L;
     @Fields(column = "CREATE_BY")
@@ -84,8 +84,8 @@ public class R1B2Cs implements T__R1B2Cs {
         return camt;
     }
 
-    public double getCsant() {
-        return csant;
+    public double getCsamt() {
+        return csamt;
     }
 
     public long getCreateOn() {
@@ -159,8 +159,8 @@ public class R1B2Cs implements T__R1B2Cs {
     }
 
     @Column(name = "CSAMT")
-    public void setCsant(double csant) {
-        this.csant = csant;
+    public void setCsamt(double csamt) {
+        this.csamt = csamt;
     }
 
     @Column(name = "CREATE_ON")
