@@ -2,11 +2,11 @@ package px.peasx.db.db.pos.q;
 
 public interface Q_Grn {
 
-    String VIEW_SALE_MASTER = "VIEW_GRN_MASTER";
+    String VIEW_GRN_MASTER = "VIEW_GRN_MASTER";
 
-    String SELECT_ALL = "SELECT * FROM " + VIEW_SALE_MASTER + " ";
-    String BY_DATE = "SELECT * FROM " + VIEW_SALE_MASTER + " " + " WHERE LONGDATE >= ? AND LONGDATE <= ? ";
-    String BY_PARTY = "SELECT * FROM " + VIEW_SALE_MASTER + " " + " WHERE LEDGER_ID = ? AND ( LONGDATE >= ? AND LONGDATE <= ? )";
+    String SELECT_ALL = "SELECT * FROM " + VIEW_GRN_MASTER + " ";
+    String BY_DATE = "SELECT * FROM " + VIEW_GRN_MASTER + " " + " WHERE LONGDATE >= ? AND LONGDATE <= ? ";
+    String BY_PARTY = "SELECT * FROM " + VIEW_GRN_MASTER + " " + " WHERE LEDGER_ID = ? AND ( LONGDATE >= ? AND LONGDATE <= ? )";
 
     String TOTAL_SUM = " COALESCE(SUM(SUM_ITEM_TOTAL), 0) AS SUM_ITEM_TOTAL, "
             + " COALESCE(SUM(SUM_BILLED_AMOUNT), 0) AS SUM_BILLED_AMOUNT, "
@@ -35,7 +35,7 @@ public interface Q_Grn {
             + " COALESCE(SUM(EXTRA_CHARGE), 0) AS EXTRA_CHARGE, "
             + " COALESCE(SUM(ADJUSTMENT), 0) AS ADJUSTMENT, "
             + " COALESCE(SUM(GRAND_TOTAL), 0) AS GRAND_TOTAL "
-            + " FROM " + VIEW_SALE_MASTER + " "
+            + " FROM " + VIEW_GRN_MASTER + " "
             + " WHERE LONGDATE >= ? AND LONGDATE <= ? "
             + " GROUP BY LEDGER_ID, LEDGER_NAME ";
 
@@ -53,7 +53,7 @@ public interface Q_Grn {
             + " COALESCE(SUM(EXTRA_CHARGE), 0) AS EXTRA_CHARGE, "
             + " COALESCE(SUM(ADJUSTMENT), 0) AS ADJUSTMENT, "
             + " COALESCE(SUM(GRAND_TOTAL), 0) AS GRAND_TOTAL "
-            + " FROM " + VIEW_SALE_MASTER + " "
+            + " FROM " + VIEW_GRN_MASTER + " "
             + "WHERE LONGDATE >= ? AND LONGDATE <=? ";
 
     String TOTAL_SUM_BY_PARTY
@@ -70,7 +70,7 @@ public interface Q_Grn {
             + " COALESCE(SUM(EXTRA_CHARGE), 0) AS EXTRA_CHARGE, "
             + " COALESCE(SUM(ADJUSTMENT), 0) AS ADJUSTMENT, "
             + " COALESCE(SUM(GRAND_TOTAL), 0) AS GRAND_TOTAL "
-            + " FROM " + VIEW_SALE_MASTER + " "
+            + " FROM " + VIEW_GRN_MASTER + " "
             + "WHERE LEDGER_ID = ? AND ( LONGDATE >= ? AND LONGDATE <=? )";
 
 }
