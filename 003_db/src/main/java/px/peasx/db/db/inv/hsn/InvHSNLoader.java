@@ -10,20 +10,15 @@ import px.peasx.db.models.inv.InvHSN;
 public class InvHSNLoader {
 
     public ArrayList<InvHSN> getList() {
-        ArrayList<InvHSN> hsns = new ArrayList<>();
-
         DbList<InvHSN> db = new DbList<>(InvHSN.class);
         db.setQuery("SELECT * FROM INVENTORY_HSN_MASTER");
-        hsns = db.getAll();
-        return hsns;
+        return db.getAll();
     }
 
     public InvHSN getInvHSN(String hsnNo) {
-        InvHSN ihsn = new InvHSN();
         DbModel<InvHSN> db = new DbModel<>(InvHSN.class);
         db.setQuery("SELECT * FROM INVENTORY_HSN_MASTER WHERE HSN_NO = ? ");
         db.bindParam(hsnNo);
-        ihsn = db.get();
-        return ihsn;
+        return db.get();
     }
 }

@@ -27,9 +27,7 @@ public class VchMaster_Point {
 		loader.setQuery(QUERY);
 		loader.bindParam(ledgerId);
 		loader.bindParam("NO");
-		int rows = loader.getCount();
-		
-		return rows;
+		return loader.getCount();
 	}
 	
 	public void calculatePoints(
