@@ -28,14 +28,12 @@ public class CategorySave {
 
     public int update() {
         category.setIsActive("Y");
-        int rows = new DbUpdater().update(category);
-        return rows;
+        return new DbUpdater().update(category);
     }
 
     public int delete() {
         category.setIsActive("N");
-        int rows = new DbUpdater().update(category);
-        return rows;
+        return new DbUpdater().update(category);
     }
 
     public int delete(long id) {
@@ -46,7 +44,6 @@ public class CategorySave {
         prm.put("ID", id);
         col.put("IS_ACTIVE", "N");
 
-        int rows = new DbUpdater().update("INVENTORY_CATEGORY", col, prm);
-        return rows;
+        return new DbUpdater().update("INVENTORY_CATEGORY", col, prm);
     }
 }

@@ -7,13 +7,11 @@ import px.peasx.db.models.inv.InvHSN;
 public class InvHsnSave {
 
     public void insert(InvHSN invHSN) {
-        DbUpdater upd = new DbUpdater();
-        upd.insert(invHSN);
+        new DbUpdater().insert(invHSN);
     }
 
     public void update(InvHSN invHSN) {
-        DbUpdater upd = new DbUpdater();
-        upd.update(invHSN);
+        new DbUpdater().update(invHSN);
     }
 
 }

@@ -26,8 +26,7 @@ public class PointConfigSave {
 
     public int update() {
         point.setIsActive("Y");
-        int rows = new DbUpdater().update(point);
-        return rows;
+        return new DbUpdater().update(point);
     }
 
 }
