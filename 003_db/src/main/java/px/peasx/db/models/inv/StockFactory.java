@@ -17,18 +17,18 @@ public class StockFactory {
         StringBuilder builder = new StringBuilder("");
 
         if (conversion == 1) {
-            BigDecimal _stock = new BigDecimal(stock).setScale(scale, RoundingMode.HALF_EVEN);
-            builder.append(_stock).append(" ").append(unit);
+            BigDecimal qnty = new BigDecimal(stock).setScale(scale, RoundingMode.HALF_EVEN);
+            builder.append(qnty).append(" ").append(unit);
         } else {
-            double __unitStock = stock / conversion;
-            double __sunitstock = stock % conversion;
+            double unitStock = stock / conversion;
+            double subUnitStock = stock % conversion;
 
-            int _unitStock = (int) __unitStock;
-            BigDecimal _sunitStock = new BigDecimal(__sunitstock).setScale(scale, RoundingMode.HALF_EVEN);
+            int wholeUnits = (int) unitStock;
+            BigDecimal subUnits = new BigDecimal(subUnitStock).setScale(scale, RoundingMode.HALF_EVEN);
 
-            builder.append(_unitStock != 0 ? _unitStock + " " + unit : "")
+            builder.append(wholeUnits != 0 ? wholeUnits + " " + unit : "")
                     .append(" ")
-                    .append(_sunitStock.signum() != 0 ? _sunitStock + " " + altUnit : "");
+                    .append(subUnits.signum() != 0 ? subUnits + " " + altUnit : "");
         }
 
         return builder.toString();
