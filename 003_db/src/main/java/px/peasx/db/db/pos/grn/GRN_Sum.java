@@ -9,7 +9,7 @@ public class GRN_Sum implements Q_Grn {
 
     InvVoucherMaster vchMaster;
     
-    public InvVoucherMaster getbyDate(long ledgrId, long dateFrom, long dateTo) {
+    public InvVoucherMaster getbyDate(long ledgerId, long dateFrom, long dateTo) {
         DbModel<InvVoucherMaster> db = new DbModel<>(InvVoucherMaster.class);
         db.setQuery(" SELECT COUNT(ID) AS INVOICE_COUNT, "
                 + " COALESCE(SUM(SUM_ITEM_TOTAL), 0) AS SUM_ITEM_TOTAL, "
@@ -25,7 +25,7 @@ public class GRN_Sum implements Q_Grn {
                 + " COALESCE(SUM(ADJUSTMENT), 0) AS ADJUSTMENT, "
                 + " COALESCE(SUM(GRAND_TOTAL), 0) AS GRAND_TOTAL "
                 + " FROM VIEW_GRN_MASTER WHERE LEDGER_ID = ? AND ( LONGDATE >= ? AND LONGDATE <=? )");
-        db.bindParam(ledgrId);
+        db.bindParam(ledgerId);
         db.bindParam(dateFrom);
         db.bindParam(dateTo);
        return db.get();
