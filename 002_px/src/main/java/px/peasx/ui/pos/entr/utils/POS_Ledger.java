@@ -61,7 +61,7 @@ public class POS_Ledger {
 	private synchronized void Update_OnSale() {
 
 		long start = System.currentTimeMillis();
-		new Update_Sale(vchMaster).UpdateLedger();
+		new Update_Sale(vchMaster).updateLedger();
 
 		long end = System.currentTimeMillis();
 		System.out.println("Time taken in ledger update: " + (end - start));
@@ -70,7 +70,7 @@ public class POS_Ledger {
 	private synchronized void Update_OnPurchase() {
 
 		long start = System.currentTimeMillis();
-		new Update_Purchase(vchMaster).UpdateLedger();
+		new Update_Purchase(vchMaster).updateLedger();
 
 		long end = System.currentTimeMillis();
 		System.out.println("Time taken in ledger update: " + (end - start));
@@ -79,7 +79,7 @@ public class POS_Ledger {
 	private void Update_OnSaleReturn() {
 
 		long start = System.currentTimeMillis();
-		new Update_SaleR(vchMaster).UpdateLedger();
+		new Update_SaleR(vchMaster).updateLedger();
 
 		long end = System.currentTimeMillis();
 		System.out.println("Time taken in ledger update: " + (end - start));
@@ -88,7 +88,7 @@ public class POS_Ledger {
 	private void Update_OnPurchaseReturn() {
 
 		long start = System.currentTimeMillis();
-		new Update_PurchaseR(vchMaster).UpdateLedger();
+		new Update_PurchaseR(vchMaster).updateLedger();
 
 		long end = System.currentTimeMillis();
 		System.out.println("Time taken in ledger update: " + (end - start));

@@ -25,7 +25,7 @@ public class Update_Sale {
 		this.master = master;
 	}
 
-	public void UpdateLedger() {
+	public void updateLedger() {
 		synchronized (Update_Sale.class) {
 			setAcIds();
 

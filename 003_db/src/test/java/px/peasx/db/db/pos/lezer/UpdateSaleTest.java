@@ -64,7 +64,7 @@ class UpdateSaleTest {
         master.setGrandTotal(269);
         new DbUpdater().insert(master);
 
-        new Update_Sale(master).UpdateLedger();
+        new Update_Sale(master).updateLedger();
         assertEquals(269, new LedgerBalance().getBalance(PARTY), E);
         assertEquals(-250, new LedgerBalance().getBalance(type.getAcLedgerId()), E);
         assertEquals(-19.4, new LedgerBalance().getBalance(type.getTaxLedgerId()), E);
@@ -81,7 +81,7 @@ class UpdateSaleTest {
         edited.setExtraCharge(10);
         edited.setAdjustment(4);
         edited.setGrandTotal(360);
-        new Update_Sale(edited).UpdateLedger();
+        new Update_Sale(edited).updateLedger();
         assertEquals(360, new LedgerBalance().getBalance(PARTY), E);
         assertEquals(-10, new LedgerBalance().getBalance(type.getExtChargeLedgerId()), E);
         assertEquals(4, new LedgerBalance().getBalance(type.getAdjustmentLedgerId()), E);
