@@ -81,7 +81,7 @@ public class Utils__ItemIO_ByDate {
             protected Void doInBackground() throws Exception {
                 long[] period = DatePkrs.getPeriod(pkrFrom, pkrTo);
                 inventory = new StockLoader().byId(itemId).get();
-                list = new VchItemLoader().StockIoByItem(itemId, period).getList();
+                list = new VchItemLoader().stockIoByItem(itemId, period).getList();
                 return null;
             }
 

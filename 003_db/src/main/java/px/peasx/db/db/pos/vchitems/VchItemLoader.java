@@ -24,7 +24,7 @@ public class VchItemLoader {
 		return this;
 	}
 
-	public VchItemLoader StockIoByItem(long itemId, long[] period) {
+	public VchItemLoader stockIoByItem(long itemId, long[] period) {
 		db = new DbList<>(InvVoucher.class);
 		db.setQuery("SELECT * FROM VIEW_STOCK_IO WHERE ITEM_ID = ? AND ( LONGDATE >= ? AND LONGDATE <= ? ) ORDER BY LONGDATE, ID ");
 		db.bindParam(itemId);
