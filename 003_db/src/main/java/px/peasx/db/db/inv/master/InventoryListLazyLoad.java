@@ -22,11 +22,11 @@ public class InventoryListLazyLoad {
         itemList = inv.getAll();
     }
 
-    public void loadByStockId(long invId) {
+    public void loadByStockId(long stockId) {
         String q = "SELECT * FROM VIEW_INVENTORY WHERE ID = ? ORDER BY ID DESC ";
         DbList<ViewInventory> inv = new DbList<>(ViewInventory.class);
         inv.setQuery(q);
-        inv.bindParam(invId);
+        inv.bindParam(stockId);
         itemList = inv.getAll();
     }
 
