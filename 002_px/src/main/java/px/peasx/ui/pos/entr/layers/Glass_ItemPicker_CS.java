@@ -14,6 +14,7 @@ import javax.swing.JTextField;
 
 import px.peasx.db.db.inv.master.InventoryList;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.ui.pos.entr.parts.OnItemPicked;
 
@@ -60,9 +61,9 @@ public class Glass_ItemPicker_CS extends Glass_ItemPkrs {
     @Override
     public void setAction(OnItemPicked data) {
 
-        serchByCodeOnly = Preference.getValue(2014).equals("YES");
-        autoAddToCounter = Preference.getValue(2015).equals("YES");
-        allowNegative = Preference.getValue(2005).equals("YES");
+        serchByCodeOnly = Preference.getValue(PreferenceNos.SALE_SEARCH_ITEM_BY_CODE_ONLY).equals("YES");
+        autoAddToCounter = Preference.getValue(PreferenceNos.SALE_AUTO_ADD_ITEM_ON_BARCODE).equals("YES");
+        allowNegative = Preference.getValue(PreferenceNos.SALE_NETAGIVE_STOCK_ENTRY).equals("YES");
 
         // tableKeyAction
         TableKeysAction tKey = new TableKeysAction(getTable());

@@ -37,6 +37,7 @@ import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.db.db.inv.price.PriceList;
 import px.peasx.db.db.inv.price.PriceSave;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.InvObserver;
 import px.peasx.db.models.inv.InvPrice;
 import px.peasx.db.models.inv.ViewInventory;
@@ -61,7 +62,7 @@ public class Add_Batch_On_Purchase extends JInternalFrame {
 
     private void setDef() {
         setBackground(Application.FRAME_TRANSPARENT);
-        isInclTax = Preference.getValue(1010).equals("YES");
+        isInclTax = Preference.getValue(PreferenceNos.INV_PRICE_IS_INCL_TAX).equals("YES");
         this.tf_BatchNo.setText(this.batchNo);
         l_Tax.setText("" + master.getTaxType() + "::" + master.getTaxPercentage());
         loadData();

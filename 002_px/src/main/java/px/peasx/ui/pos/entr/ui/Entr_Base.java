@@ -26,6 +26,7 @@ import org.jdesktop.swingx.JXDatePicker;
 
 import px.peasx.db.db.pos.vchmaster.VchMasterLoader;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.pos.InvVoucher;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.pos.entr.actions.UIActions;
@@ -216,7 +217,7 @@ public abstract class Entr_Base extends JInternalFrame implements POSObserver {
         master.setfYear(Application.FISCAL_YEAR);
         pos.setMaster(master);
         pos.setInvVoucherType(vchGroup);
-        pos.setInclusiveOfTax(Preference.getValue(isPurchase() ? 3010 : 2010).equals("YES"));
+        pos.setInclusiveOfTax(Preference.getValue(isPurchase() ? PreferenceNos.PRCH_PRICE_IS_INCL_TAX : PreferenceNos.SALE_PRICE_IS_INCL_TAX).equals("YES"));
         pos.setIsEditMode(false);
         pos.getPosItems().removeItems();
         pos.getPosUI().updateTable(pos.getPosItems());

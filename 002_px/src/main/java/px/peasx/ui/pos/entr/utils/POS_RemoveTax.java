@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 
 import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.db.models.pos.InvVoucher;
 
@@ -24,7 +25,7 @@ public class POS_RemoveTax {
 
     public void remove() {
 
-        discountInP = Preference.getValue(2002).equals("YES");
+        discountInP = Preference.getValue(PreferenceNos.SALE_DISCOUNT_IN_PERCENTAGE).equals("YES");
         pos.setInclusiveOfTax(taxIsInclusive);
 
         for (int i = 0; i < pos.getPosItems().getItemList().size(); i++) {
