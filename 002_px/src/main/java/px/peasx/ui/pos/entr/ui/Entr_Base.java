@@ -234,11 +234,11 @@ public abstract class Entr_Base extends JInternalFrame implements POSObserver {
         a.prepareTextField(tf_LedgerName, tf_Address, tf_PhoneNo, tf_ItemSearch);
         a.prepareEntryLayer(layer);
         if (isPurchase()) {
-            a.setLezerPicker();     // POS_UIActions builds its item picker (Glass_ItemPicker_P) here
+            a.setItemPicker();
         } else {
             new Glass_ItemPicker_S(tf_ItemSearch, this).setAction(a);
         }
-        a.setItemPicker();
+        a.setLezerPicker();
         a.setupUI(itemTable, pricePolicy);
         a.setActions();
         a.setAction(dtPkr);

@@ -93,12 +93,12 @@ public class POS_UIActions implements OnItemPicked, OnLedgerPicked {
 
 	}
 
-	public void setLezerPicker() {
+	public void setItemPicker() {
 		Glass_ItemPicker_P iPicker = new Glass_ItemPicker_P(TF_ItemSearch, frame);
 		iPicker.setAction(this);
 	}
 
-	public void setItemPicker() {
+	public void setLezerPicker() {
 
 		Glass_LedgerPicker ledger = new Glass_LedgerPicker(TF_LedgerName, frame);
 		ledger.AddAction(this);
