@@ -62,7 +62,7 @@ public class Glass_ItemPicker_P extends Glass_ItemPkrs {
         // tableKeyAction
         TableKeysAction tKey = new TableKeysAction(getTable());
         tKey.onENTER(() -> {
-            ViewInventory inv = (ViewInventory) getItemList().get(getTable().getSelectedRow());
+            ViewInventory inv = getItemList().get(getTable().getSelectedRow());
             data.processUi(inv);
             hideThisGlass();
         });
@@ -82,7 +82,7 @@ public class Glass_ItemPicker_P extends Glass_ItemPkrs {
 
                         // if single item 
                         // add item to table
-                        ViewInventory inv = (ViewInventory) getItemList().get(0);
+                        ViewInventory inv = getItemList().get(0);
                         data.processUi(inv);
 
                     }

@@ -67,7 +67,7 @@ public class Glass_ItemPicker_S extends Glass_ItemPkrs {
         // tableKeyAction
         TableKeysAction tKey = new TableKeysAction(getTable());
         tKey.onENTER(() -> {
-            viewInventory = (ViewInventory) getItemList().get(getTable().getSelectedRow());
+            viewInventory = getItemList().get(getTable().getSelectedRow());
             data.processUi(viewInventory);
             hideThisGlass();
         });
@@ -95,7 +95,7 @@ public class Glass_ItemPicker_S extends Glass_ItemPkrs {
 
                         // add first item to table
                         System.out.println("Auto Add: " + autoAddToCounter);
-                        viewInventory = (ViewInventory) getItemList().get(0);
+                        viewInventory = getItemList().get(0);
 
                         if (autoAddToCounter) {
                             data.process(viewInventory);
