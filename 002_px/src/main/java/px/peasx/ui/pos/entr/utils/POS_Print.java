@@ -279,8 +279,7 @@ public class POS_Print {
 
 	private Map getMap() {
 
-		Map map = new POS_PrintMap(posComponent.getMaster().getId()).getMap();
-		return map;
+		return new POS_PrintMap(posComponent.getMaster().getId()).getMap();
 
 	}
 

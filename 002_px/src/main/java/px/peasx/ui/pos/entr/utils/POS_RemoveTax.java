@@ -30,8 +30,7 @@ public class POS_RemoveTax {
 
         for (int i = 0; i < pos.getPosItems().getItemList().size(); i++) {
             InvVoucher vch = pos.getPosItems().getVoucher(i);
-            InvVoucher vchh = getInvVoucher(vch);
-            pos.updateItem(vchh, i);
+            pos.updateItem(getInvVoucher(vch), i);
         }
 
     }

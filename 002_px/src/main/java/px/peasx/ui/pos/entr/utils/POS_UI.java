@@ -95,9 +95,8 @@ public class POS_UI {
 		String itemName = item.getDescription().isEmpty() ? item.getItemName()
 				: item.getItemName() + " /" + item.getDescription();
 
-		Object obj[] = new Object[] { slNo, item.getItemCode(), itemName, qnty + " " + unit, mrp, price,
+		return new Object[] { slNo, item.getItemCode(), itemName, qnty + " " + unit, mrp, price,
 				Decimals.get2(item.getTreadDiscPercent()), Decimals.get2(item.getTaxPercentage()), total };
-		return obj;
 	}
 
 	public void showRowSelected(int row) {

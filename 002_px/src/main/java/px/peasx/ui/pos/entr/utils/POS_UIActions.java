@@ -181,8 +181,7 @@ public class POS_UIActions implements OnItemPicked, OnLedgerPicked {
 		});
 
 		wKey.setCTRL_M(() -> {
-			int vchGrp = pos.getMaster().getVchGroup();
-			openXtra(vchGrp);
+			openXtra(pos.getMaster().getVchGroup());
 		});
 
 		wKey.setCTRL_U(() -> {
