@@ -197,11 +197,11 @@ public class POS_toDb {
 	private void createVchNo() {
 
 		if (master.getSlNo() == 0) {
-			VchNoUtils vchuNoUtils = new VchNoUtils();
-			vchuNoUtils.loadMaxNum(master.getVchGroup());
+			VchNoUtils vchNoUtils = new VchNoUtils();
+			vchNoUtils.loadMaxNum(master.getVchGroup());
 			master.setfYear(Application.FISCAL_YEAR);
-			master.setSlNo(vchuNoUtils.getNextNum());
-			master.setVchNo(vchuNoUtils.getVchNo());
+			master.setSlNo(vchNoUtils.getNextNum());
+			master.setVchNo(vchNoUtils.getVchNo());
 
 			component.reloadMasterUI();
 		}
