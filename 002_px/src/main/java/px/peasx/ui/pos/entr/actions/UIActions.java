@@ -240,7 +240,7 @@ public abstract class UIActions {
     this.pricePolicy = pricePolicy;
   }
 
-  public void setDatPicker(JXDatePicker pkr) {
+  public void setDatePicker(JXDatePicker pkr) {
     this.dtPkr = pkr;
 
   }

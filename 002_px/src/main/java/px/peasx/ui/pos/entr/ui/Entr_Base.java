@@ -254,7 +254,7 @@ public abstract class Entr_Base extends JInternalFrame implements POSObserver {
         a.setTf_ItemSearch(tf_ItemSearch);
         a.setItemTable(itemTable);
         a.setPricePolicy(pricePolicy);
-        a.setDatPicker(dtPkr);
+        a.setDatePicker(dtPkr);
         a.setEntryLayer(layer);
         pricePolicy.setSelected(pos.isInclusiveOfTax());
         a.setFocus();
