@@ -51,8 +51,8 @@ import uistyle.tf.TextField;
 
 public class Add_Batch_On_Purchase extends JInternalFrame {
 
-    public Add_Batch_On_Purchase(InvObserver.OnBatchAdd btn,ViewInventory mast, String bno) {
-        this.onBatchCreate=btn;
+    public Add_Batch_On_Purchase(InvObserver.OnBatchAdd onBatchAdd,ViewInventory mast, String bno) {
+        this.onBatchCreate=onBatchAdd;
         this.batchNo=bno;
         this.master = mast;
         initComponents();
