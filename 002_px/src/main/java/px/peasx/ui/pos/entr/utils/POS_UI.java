@@ -82,8 +82,7 @@ public class POS_UI {
 		String mrp = Decimals.get2(item.getMrp());
 		String price = posComponents.isInclusiveOfTax() ? Decimals.get2(item.getPriceInclTax())
 				: Decimals.get2(item.getPriceExclTax());
-		String total = posComponents.isInclusiveOfTax() ? df.format(item.getTotalAmount())
-				: df.format(item.getTotalAmount());
+		String total = df.format(item.getTotalAmount());
 
 		if (item.getItemLedgerId() > 0) {
 			qnty = "";
