@@ -224,9 +224,9 @@ public class POS_UI {
 	private static final int COL_SL_NO = 0;
 	private static final int COL_ITEM_CODE = 1;
 	private static final int COL_ITEM_NAME = 2;
-	private static final int COL_MRP = 3;
-	private static final int COL_PRICE = 4;
-	private static final int COL_QNTY = 5;
+	private static final int COL_MRP = 4;
+	private static final int COL_PRICE = 5;
+	private static final int COL_QNTY = 3;
 	private static final int COL_DISC = 6;
 	private static final int COL_TAX = 7;
 	private static final int COL_TOTAL = 8;
