@@ -19,6 +19,7 @@ import javax.swing.KeyStroke;
 
 import org.jdesktop.swingx.JXDatePicker;
 
+import px.accounts.v3.db.ledger.LedgerList2;
 import px.accounts.v3.db.ledger.LedgerList__POS;
 import px.accounts.v3.models.Ledgers;
 import px.peasx.db.models.inv.ViewInventory;
@@ -205,7 +206,7 @@ public class POS_UIActions implements OnItemPicked, OnLedgerPicked {
 		});
 
 		new TFieldKeys(TF_LedgerName).setCtrlN(() -> {
-			long lezerGroup = 26;
+			long lezerGroup = LedgerList2.SUNDRY_DEBTORS;
 			if (pos.getMaster().getVchGroup() == 3 || pos.getMaster().getVchGroup() == 5
 					|| pos.getMaster().getVchGroup() == 10 || pos.getMaster().getVchGroup() == 4) {
 				lezerGroup = 25;
@@ -261,7 +262,7 @@ public class POS_UIActions implements OnItemPicked, OnLedgerPicked {
 			}
 		});
 
-		layerPanel.getInputMap(1).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0, false), "ESCAPE");
+		layerPanel.getInputMap(JPanel.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0, false), "ESCAPE");
 		layerPanel.getActionMap().put("ESCAPE", new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
