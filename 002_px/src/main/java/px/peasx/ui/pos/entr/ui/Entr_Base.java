@@ -26,6 +26,7 @@ import org.jdesktop.swingx.JXDatePicker;
 
 import px.peasx.db.db.pos.vchmaster.VchMasterLoader;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.pos.InvVoucher;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.pos.entr.actions.UIActions;
@@ -216,7 +217,7 @@ public abstract class Entr_Base extends JInternalFrame implements POSObserver {
         master.setfYear(Application.FISCAL_YEAR);
         pos.setMaster(master);
         pos.setInvVoucherType(vchGroup);
-        pos.setInclusiveOfTax(Preference.getValue(isPurchase() ? 3010 : 2010).equals("YES"));
+        pos.setInclusiveOfTax(Preference.getValue(isPurchase() ? PreferenceNos.PRCH_PRICE_IS_INCL_TAX : PreferenceNos.SALE_PRICE_IS_INCL_TAX).equals("YES"));
         pos.setIsEditMode(false);
         pos.getPosItems().removeItems();
         pos.getPosUI().updateTable(pos.getPosItems());
@@ -233,11 +234,11 @@ public abstract class Entr_Base extends JInternalFrame implements POSObserver {
         a.prepareTextField(tf_LedgerName, tf_Address, tf_PhoneNo, tf_ItemSearch);
         a.prepareEntryLayer(layer);
         if (isPurchase()) {
-            a.setLezerPicker();     // POS_UIActions builds its item picker (Glass_ItemPicker_P) here
+            a.setItemPicker();
         } else {
             new Glass_ItemPicker_S(tf_ItemSearch, this).setAction(a);
         }
-        a.setItemPicker();
+        a.setLezerPicker();
         a.setupUI(itemTable, pricePolicy);
         a.setActions();
         a.setAction(dtPkr);
@@ -253,7 +254,7 @@ public abstract class Entr_Base extends JInternalFrame implements POSObserver {
         a.setTf_ItemSearch(tf_ItemSearch);
         a.setItemTable(itemTable);
         a.setPricePolicy(pricePolicy);
-        a.setDatPicker(dtPkr);
+        a.setDatePicker(dtPkr);
         a.setEntryLayer(layer);
         pricePolicy.setSelected(pos.isInclusiveOfTax());
         a.setFocus();

@@ -82,8 +82,7 @@ public class POS_UI {
 		String mrp = Decimals.get2(item.getMrp());
 		String price = posComponents.isInclusiveOfTax() ? Decimals.get2(item.getPriceInclTax())
 				: Decimals.get2(item.getPriceExclTax());
-		String total = posComponents.isInclusiveOfTax() ? df.format(item.getTotalAmount())
-				: df.format(item.getTotalAmount());
+		String total = df.format(item.getTotalAmount());
 
 		if (item.getItemLedgerId() > 0) {
 			qnty = "";
@@ -95,9 +94,8 @@ public class POS_UI {
 		String itemName = item.getDescription().isEmpty() ? item.getItemName()
 				: item.getItemName() + " /" + item.getDescription();
 
-		Object obj[] = new Object[] { slNo, item.getItemCode(), itemName, qnty + " " + unit, mrp, price,
+		return new Object[] { slNo, item.getItemCode(), itemName, qnty + " " + unit, mrp, price,
 				Decimals.get2(item.getTreadDiscPercent()), Decimals.get2(item.getTaxPercentage()), total };
-		return obj;
 	}
 
 	public void showRowSelected(int row) {
@@ -226,9 +224,9 @@ public class POS_UI {
 	private static final int COL_SL_NO = 0;
 	private static final int COL_ITEM_CODE = 1;
 	private static final int COL_ITEM_NAME = 2;
-	private static final int COL_MRP = 3;
-	private static final int COL_PRICE = 4;
-	private static final int COL_QNTY = 5;
+	private static final int COL_MRP = 4;
+	private static final int COL_PRICE = 5;
+	private static final int COL_QNTY = 3;
 	private static final int COL_DISC = 6;
 	private static final int COL_TAX = 7;
 	private static final int COL_TOTAL = 8;
