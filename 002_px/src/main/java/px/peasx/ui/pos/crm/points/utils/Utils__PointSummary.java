@@ -92,7 +92,7 @@ public class Utils__PointSummary {
       @Override
       protected Void doInBackground() throws Exception {
         String srcKey = TF_Search.getText().toUpperCase();
-        list = new LedgerList2().search(srcKey, 26L);
+        list = new LedgerList2().search(srcKey, LedgerList2.SUNDRY_DEBTORS);
         return null;
       }
 
