@@ -46,7 +46,6 @@ public class Utils__Point_Config_List {
         this.table = table;
         this.tf_search = tf_search;
         this.L_Total = L_Total;
-        this.table = table;
 
         model = (DefaultTableModel) table.getModel();
         ts = new TableStyle(table);
@@ -63,8 +62,7 @@ public class Utils__Point_Config_List {
     }
 
     public void LoadAll() {
-        PointConfigLoadr loader = new PointConfigLoadr();
-        list = loader.getList();
+        list = new PointConfigLoadr().getList();
         PopulateTable();
     }
 
@@ -97,15 +95,15 @@ public class Utils__Point_Config_List {
             for (int i = 0; i < list.size(); i++) {
                 InvVoucherPointConfig lm = list.get(i);
                 model.addRow(new Object[] {
-                        ("" + lm.getId()),
-                        (lm.getConfigName()),
-                        (lm.getScorePoint()),
-                        (lm.getPointPerValue()),
-                        (lm.getRoundingMode()),
-                        (lm.getDiscpPerPoint()),
-                        (lm.getDiscaPerPoint()),
-                        (lm.getMinRedeemPoint()),
-                        (lm.getMaxRedeemPoint())
+                        "" + lm.getId(),
+                        lm.getConfigName(),
+                        lm.getScorePoint(),
+                        lm.getPointPerValue(),
+                        lm.getRoundingMode(),
+                        lm.getDiscpPerPoint(),
+                        lm.getDiscaPerPoint(),
+                        lm.getMinRedeemPoint(),
+                        lm.getMaxRedeemPoint()
                 });
             }
         }
