@@ -59,11 +59,11 @@ public class Point_Config extends JInternalFrame {
         editMode = true;
         initComponents();
         loadDefault();
-        loadDeEdit();
+        loadForEdit();
 
     }
 
-    private void loadDeEdit() {
+    private void loadForEdit() {
         cm = new PointConfigLoadr().getById(id);
         setData();
     }
@@ -594,22 +594,18 @@ public class Point_Config extends JInternalFrame {
     }
 
     private void insert() {
-        PointConfigSave save = new PointConfigSave(cm);
-        long sucess = save.insert();
-        if (sucess > 0) {
-            clearFeald();
+        if (new PointConfigSave(cm).insert() > 0) {
+            clearFields();
         }
     }
 
     private void update() {
-        PointConfigSave save = new PointConfigSave(cm);
-        int sucess = save.update();
-        if (sucess > 0) {
+        if (new PointConfigSave(cm).update() > 0) {
             doDefaultCloseAction();
         }
     }
 
-    private void clearFeald() {
+    private void clearFields() {
         TF_ConfigName.setText("");
         TF_ScorePoint.setText("");
         TF_PointPerValue.setText("");
