@@ -267,8 +267,8 @@ public class Sale__ItemGroup__Summary {
 		short TCOL_INV_ID = 0;
 		short TCOL_ITEM_NAME= 1;
 		short TCOL_BILLED= 2;
-		short  TCOL_TDISC= 3;
-		short TCOL_CDISC = 4;
+		short  TCOL_TDISC= 4;
+		short TCOL_CDISC = 3;
 		short TCOL_TAXABLE = 5;
 		short TCOL_TAX = 6;
 		short TCOL_TOTAL = 7;
