@@ -85,9 +85,8 @@ public class S_Partywise_InvList extends Partywise_Invoices {
 
     @Override
     public void openInvoice() {
-        long _id = getMasterId();
         new WindowOpener(this)
-                .OpenDown(new Entr_Sale(_id));
+                .OpenDown(new Entr_Sale(getMasterId()));
     }
 
     @Override
