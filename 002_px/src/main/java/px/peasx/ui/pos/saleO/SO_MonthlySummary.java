@@ -73,7 +73,7 @@ public class SO_MonthlySummary extends MonthlySummary {
                 "MONTHLY SALES ORDER");
         String fileName = "info/print/pos_monthly_summary.jasper";
         Print_JTable PT = new Print_JTable(fileName, map, getTable());
-        new WindowOpener(this).OpenDown((PT));
+        new WindowOpener(this).OpenDown(PT);
 
     }
 }
