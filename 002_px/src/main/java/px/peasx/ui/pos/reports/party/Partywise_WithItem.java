@@ -31,7 +31,7 @@ import uistyle.table.style.TableStyle;
 // A party's vouchers of a period with their item lines, a row per line; loadData is the subclass's own loading.
 public abstract class Partywise_WithItem extends JInternalFrame {
 
-    public abstract void setHedLine();
+    public abstract void setHeadline();
 
     public abstract void loadData();
 
@@ -42,7 +42,7 @@ public abstract class Partywise_WithItem extends JInternalFrame {
         this.ledgerId = ledgerId;
         this.period = period;
         initComponents();
-        setHedLine();
+        setHeadline();
         addInternalFrameListener(new InternalFrameAdapter() {
             @Override
             public void internalFrameOpened(InternalFrameEvent e) {

@@ -9,7 +9,7 @@ public class S_Partywise_InvListWithItem extends Partywise_WithItem {
     }
 
     @Override
-    public void setHedLine() {
+    public void setHeadline() {
         setHeadlinE("SALE | BY PARTY");
     }
 
