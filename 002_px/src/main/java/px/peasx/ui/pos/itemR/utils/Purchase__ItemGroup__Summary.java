@@ -85,7 +85,6 @@ public class Purchase__ItemGroup__Summary {
         model = (DefaultTableModel) table.getModel();
         TableStyle ts = new TableStyle(this.table);
         ts.changeHeader();
-        ts.HideColumn(0);
         ts.HideColumn(TCOL_INV_ID);
         ts.cellAlign(TCOL_BILLED, TableStyle.CELL_ALIGN_RIGHT);
         ts.cellAlign(TCOL_TDISC, TableStyle.CELL_ALIGN_RIGHT);

@@ -56,7 +56,6 @@ public class Sale__ItemGroup__Summary {
 		
 		ts.changeHeader();
 
-		ts.HideColumn(0);
 		ts.HideColumn(TCOL_INV_ID);
 		
 
