@@ -63,7 +63,7 @@ public class Utils__Item_Summary {
 		this.tfSearch = tfSearch;
 		ts = new TableStyle(table);
 		ts.changeHeader();
-		ts.HideColumn(0);
+		ts.HideColumn(TCOL_INV_ID);
 		ts.cellAlign(TCOL_INVOICE, TableStyle.CELL_ALIGN_CENTER);
 		ts.cellAlign(TCOL_QNTY, TableStyle.CELL_ALIGN_RIGHT);
 		ts.cellAlign(TCOL_BILLED, TableStyle.CELL_ALIGN_RIGHT);
