@@ -74,8 +74,8 @@ public class Purchase__ItemGroup__Summary {
     short TCOL_INV_ID = 0;
     short TCOL_ITEM_NAME = 1;
     short TCOL_BILLED = 2;
-    short TCOL_TDISC = 3;
-    short TCOL_CDISC = 4;
+    short TCOL_TDISC = 4;
+    short TCOL_CDISC = 3;
     short TCOL_TAXABLE = 5;
     short TCOL_TAX = 6;
     short TCOL_TOTAL = 7;
@@ -85,7 +85,6 @@ public class Purchase__ItemGroup__Summary {
         model = (DefaultTableModel) table.getModel();
         TableStyle ts = new TableStyle(this.table);
         ts.changeHeader();
-        ts.HideColumn(0);
         ts.HideColumn(TCOL_INV_ID);
         ts.cellAlign(TCOL_BILLED, TableStyle.CELL_ALIGN_RIGHT);
         ts.cellAlign(TCOL_TDISC, TableStyle.CELL_ALIGN_RIGHT);
