@@ -17,6 +17,7 @@ import javax.swing.table.DefaultTableModel;
 import px.peasx.db.db.inv.master.InventoryCounter;
 import px.peasx.db.db.inv.master.InventoryList;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.ui.inv.master.entr.Inventory_Updater;
 import px.peasx.ui.inv.master.entr.Update_BatchDetail2;
@@ -68,7 +69,7 @@ public class Utils__Price_List {
     public void setupTable(JTable table) {
         this.table = table;
         this.model = (DefaultTableModel) this.table.getModel();
-        maintainBatch = Preference.getValue(1003).equals("YES");
+        maintainBatch = Preference.getValue(PreferenceNos.INV_MAINTAIN_BATCH).equals("YES");
         ts = new TableStyle(table);
         ts.changeHeader();
 

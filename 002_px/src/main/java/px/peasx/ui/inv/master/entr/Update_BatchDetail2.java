@@ -43,6 +43,7 @@ import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.db.db.inv.price.PriceList;
 import px.peasx.db.db.inv.price.PriceSave;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.InvPrice;
 import px.peasx.db.models.inv.ViewInventory;
 
@@ -68,8 +69,8 @@ public class Update_BatchDetail2 extends JInternalFrame {
         this.oldBatch = batchNo;
         this.createNew = createNew;
 
-        this.inclusiveTax = Preference.getValue(1010).equals("YES");
-        this.maintainBatch = Preference.getValue(1003).equals("YES");
+        this.inclusiveTax = Preference.getValue(PreferenceNos.INV_PRICE_IS_INCL_TAX).equals("YES");
+        this.maintainBatch = Preference.getValue(PreferenceNos.INV_MAINTAIN_BATCH).equals("YES");
 
         initComponents();
         loadDef();

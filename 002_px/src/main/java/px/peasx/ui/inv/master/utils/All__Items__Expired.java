@@ -25,6 +25,7 @@ import javax.swing.table.DefaultTableModel;
 import px.fsn.inv.entr.Update_BatchDetail;
 import px.peasx.db.db.inv.master.InventoryExpiry;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.ui.inv.stock.ui.Stock_By_InvId;
 
@@ -64,7 +65,7 @@ public class All__Items__Expired {
     public void setupTable(JTable tab) {
         table = tab;
         model = (DefaultTableModel) table.getModel();
-        maintainBatch = Preference.getValue(1003).equals("YES");
+        maintainBatch = Preference.getValue(PreferenceNos.INV_MAINTAIN_BATCH).equals("YES");
         TableStyle ts = new TableStyle(table);
         ts.HideColumn(TCOL_INV_ID);
         ts.changeHeader();

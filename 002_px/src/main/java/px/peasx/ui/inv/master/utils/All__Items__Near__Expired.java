@@ -22,6 +22,7 @@ import javax.swing.table.DefaultTableModel;
 
 import px.peasx.db.db.inv.master.InventoryExpiry;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.ViewInventory;
 
 import uiAction.table.TableKeys;
@@ -60,7 +61,7 @@ public class All__Items__Near__Expired {
     public void setupTable(JTable tab) {
         table = tab;
         model = (DefaultTableModel) table.getModel();
-        maintainBatch = Preference.getValue(1003).equals("YES");
+        maintainBatch = Preference.getValue(PreferenceNos.INV_MAINTAIN_BATCH).equals("YES");
         TableStyle ts = new TableStyle(table);
         ts.HideColumn(TCOL_INV_ID);
         ts.changeHeader();
@@ -93,7 +94,7 @@ public class All__Items__Near__Expired {
     }
 
     public void LoadSearch(String key) {
-        list = new InventoryExpiry().loadExpiring(System.currentTimeMillis() + Integer.parseInt(Preference.getValue(1019).trim()) * 86400000L, false);
+        list = new InventoryExpiry().loadExpiring(System.currentTimeMillis() + Integer.parseInt(Preference.getValue(PreferenceNos.INV_DEFAULT_EXP_PERIOD).trim()) * 86400000L, false);
         list.removeIf(i -> !i.getItemName().contains(key) && !i.getItemCode().contains(key));
         PopulateTable();
     }
