@@ -35,7 +35,7 @@ public class ItemIO_Monthly extends IO_Monthly {
         TableKeysAction tKey = new TableKeysAction(getTable());
         tKey.onENTER(() -> {
             int row = getTable().getSelectedRow();
-            FYMonths.FYDates dts = (FYMonths.FYDates) getMonths().get(row);
+            FYMonths.FYDates dts = getMonths().get(row);
             long[] period = {dts.getDatFrom(), dts.getDatTo()};
             new WindowOpener(this).OpenDown(new ItemIO_ByDate(itemId, period));
         });
@@ -65,7 +65,7 @@ public class ItemIO_Monthly extends IO_Monthly {
         Runnable r = () -> {
 
             for (int i = 0; i < getMonths().size(); i++) {
-                FYMonths.FYDates dts = (FYMonths.FYDates) getMonths().get(i);
+                FYMonths.FYDates dts = getMonths().get(i);
                 loadIO(i, dts.getDatFrom(), dts.getDatTo());
 
             }
@@ -97,7 +97,7 @@ public class ItemIO_Monthly extends IO_Monthly {
         double opStock = stock.getOpeningStock();
         double invValu = inventory.getCostWithoutTaxSU();
 
-        FYMonths.FYDates dts = (FYMonths.FYDates) getMonths().get(0);
+        FYMonths.FYDates dts = getMonths().get(0);
         long firstMillis = dts.getDatFrom() - 1;
 
         double[] prevIn = new StockIO_Sum().getStockIOWithValue(itemId, "I", 0, firstMillis);
