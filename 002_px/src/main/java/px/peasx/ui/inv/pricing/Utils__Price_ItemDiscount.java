@@ -123,14 +123,14 @@ public class Utils__Price_ItemDiscount {
             exportToXL();
         });
         tKey.onENTER(() -> {
-            long l = ts.getLong(table.getSelectedRow(), ID);
-            String b = ts.getString(table.getSelectedRow(), BATCH_NO);
-            new WindowOpener(frame).OpenDown(new Update_Discount(l, b));
+            long invId = ts.getLong(table.getSelectedRow(), ID);
+            String batchNo = ts.getString(table.getSelectedRow(), BATCH_NO);
+            new WindowOpener(frame).OpenDown(new Update_Discount(invId, batchNo));
         });
         tKey.onCtrlEnter(() -> {
-            long l = ts.getLong(table.getSelectedRow(), ID);
-            String b = ts.getString(table.getSelectedRow(), BATCH_NO);
-            new WindowOpener(frame).OpenDown(new Update_BatchDetail2(l, b, false));
+            long invId = ts.getLong(table.getSelectedRow(), ID);
+            String batchNo = ts.getString(table.getSelectedRow(), BATCH_NO);
+            new WindowOpener(frame).OpenDown(new Update_BatchDetail2(invId, batchNo, false));
         });
     }
 

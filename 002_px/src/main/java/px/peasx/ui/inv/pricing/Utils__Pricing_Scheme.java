@@ -75,11 +75,11 @@ public class Utils__Pricing_Scheme {
             loadAll();
         });
         tKey.onENTER(() -> {
-            int l = ts.getInt(table.getSelectedRow(), ID);
-            new WindowOpener(frame).OpenDown(new Pricing_SchemeItems(l));
+            int schemeId = ts.getInt(table.getSelectedRow(), ID);
+            new WindowOpener(frame).OpenDown(new Pricing_SchemeItems(schemeId));
         });
         tKey.onCtrlEnter(() -> {
-            long l = ts.getLong(table.getSelectedRow(), ID);
+            long schemeId = ts.getLong(table.getSelectedRow(), ID);
 
         });
         tKey.onDELETE(() -> {

@@ -120,8 +120,8 @@ public class All__Items {
         });
 
         tKey.onP(() -> {
-            long l = list.get(table.getSelectedRow()).getItemId();
-            new WindowOpener(frame).OpenDown(new Update_BatchDetail2(l, "", false));
+            long id = list.get(table.getSelectedRow()).getItemId();
+            new WindowOpener(frame).OpenDown(new Update_BatchDetail2(id, "", false));
         });
 
         new TableKeys(table).setKey(KeyEvent.VK_ENTER, "ENTER").setAction(new AbstractAction() {
@@ -146,8 +146,8 @@ public class All__Items {
             @Override
             public void actionPerformed(ActionEvent ae) {
 
-                long l = list.get(table.getSelectedRow()).getItemId();
-                new WindowOpener(frame).OpenDown(new Stock_By_InvId(l));
+                long id = list.get(table.getSelectedRow()).getItemId();
+                new WindowOpener(frame).OpenDown(new Stock_By_InvId(id));
             }
         });
 
@@ -156,18 +156,18 @@ public class All__Items {
             public void actionPerformed(ActionEvent ae) {
 
                 long itemid = list.get(table.getSelectedRow()).getItemId();
-                String itemName = list.get(table.getSelectedRow()).getBatchNo();
+                String batchNo = list.get(table.getSelectedRow()).getBatchNo();
             }
         });
 
         tKey.onDELETE(() -> {
 
             int row = table.getSelectedRow();
-            long l = list.get(row).getItemId();
+            long id = list.get(row).getItemId();
             int i = JOptionPane.showConfirmDialog(null, "Item will be deleted. Proceed?");
             if (i == JOptionPane.YES_OPTION) {
 
-                int rows = new InventorySave().deleteItem(l);
+                int rows = new InventorySave().deleteItem(id);
                 if (rows > 0) {
                     model.removeRow(row);
                     list.remove(row);

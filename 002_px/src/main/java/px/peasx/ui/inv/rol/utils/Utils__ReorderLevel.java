@@ -85,8 +85,8 @@ public class Utils__ReorderLevel {
        
        tKey.onENTER(()-> {
            
-           long _id = ts.getLong(table.getSelectedRow(),Utils__ReorderLevel.TCOL_ID);
-           new WindowOpener(frame).OpenDown(new Update_ROL(_id));
+           long id = ts.getLong(table.getSelectedRow(),Utils__ReorderLevel.TCOL_ID);
+           new WindowOpener(frame).OpenDown(new Update_ROL(id));
        });
        
        tKey.onCtrlEnter(()->{
