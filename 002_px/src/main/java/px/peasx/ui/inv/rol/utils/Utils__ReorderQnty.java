@@ -43,9 +43,9 @@ public class Utils__ReorderQnty {
         this.frame = frame;
     }
 
-    public void setupUI(JTable table, JLabel TF_ClosingVal) {
+    public void setupUI(JTable table, JLabel L_ClosingValue) {
         this.table = table;
-        this.L_ClosingValue = TF_ClosingVal;
+        this.L_ClosingValue = L_ClosingValue;
         this.model = (DefaultTableModel) table.getModel();
         this.ts = new TableStyle(table);
 
@@ -122,7 +122,7 @@ public class Utils__ReorderQnty {
         }
 
         new Thread(() -> {
-            setForCasting();
+            setForecasting();
         }).start();
 
     }
@@ -152,7 +152,7 @@ public class Utils__ReorderQnty {
         return cost;
     }
 
-    private void setForCasting() {
+    private void setForecasting() {
 
         for (int i = 0; i < table.getRowCount(); i++) {
             
@@ -218,8 +218,8 @@ public class Utils__ReorderQnty {
             invVch =  new VchItemList().getVchItemsForRol(dateFrom, dateTo);
             
             System.out.println("Test Days : "+dateTo+" | "+dateFrom);            
-            for(InvVoucher list : invVch){            
-                System.out.println("Item Stock : "+list.getQntyBilledd());           
+            for(InvVoucher vch : invVch){            
+                System.out.println("Item Stock : "+vch.getQntyBilledd());           
             }
 
         }
