@@ -104,9 +104,9 @@ public class Utils__ItemIO_ByDate {
     private void loadItemDetail() {
         L_itemName.setText(inventory.getItemName());
 
-        BigDecimal val_unit = new BigDecimal(inventory.getProductValue());
-        BigDecimal unit_val = new BigDecimal(inventory.getItemUnitConversion());
-        valuInSubUnit = val_unit.divide(unit_val, 10, RoundingMode.HALF_EVEN);
+        BigDecimal value = new BigDecimal(inventory.getProductValue());
+        BigDecimal conversion = new BigDecimal(inventory.getItemUnitConversion());
+        valuInSubUnit = value.divide(conversion, 10, RoundingMode.HALF_EVEN);
     }
 
     private void setIO() {
