@@ -62,9 +62,9 @@ public class All__Items {
 
     }
 
-    public void setupUI(JTextField tfify, JLabel tl) {
-        tf_ItemSearch = tfify;
-        L_TotalItems = tl;
+    public void setupUI(JTextField search, JLabel totalItems) {
+        tf_ItemSearch = search;
+        L_TotalItems = totalItems;
     }
 
     public void Load() {

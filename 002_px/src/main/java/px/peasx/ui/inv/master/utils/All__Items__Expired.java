@@ -81,9 +81,9 @@ public class All__Items__Expired {
         ts.autoResize();
     }
 
-    public void setupUI(JTextField tfify, JLabel tl) {
-        tf_ItemSearch = tfify;
-        L_TotalItems = tl;
+    public void setupUI(JTextField search, JLabel totalItems) {
+        tf_ItemSearch = search;
+        L_TotalItems = totalItems;
     }
 
     public void Load() {
@@ -236,8 +236,8 @@ public class All__Items__Expired {
         hm.put("PAGE_TITTLE", "ITEM LIST | EXPIRED");
         hm.put("TOTAL_ITEM", "" + table.getRowCount());
 
-        int totalCLounm = 11;
-        for (int col = 0; col < totalCLounm; col++) {
+        int totalColumns = 11;
+        for (int col = 0; col < totalColumns; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
 

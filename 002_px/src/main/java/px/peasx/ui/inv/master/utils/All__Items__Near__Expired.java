@@ -75,9 +75,9 @@ public class All__Items__Near__Expired {
         ts.autoResize();
     }
 
-    public void setupUI(JTextField tfify, JLabel tl) {
-        tf_ItemSearch = tfify;
-        L_TotalItems = tl;
+    public void setupUI(JTextField search, JLabel totalItems) {
+        tf_ItemSearch = search;
+        L_TotalItems = totalItems;
     }
 
     public void Load() {
@@ -186,8 +186,8 @@ public class All__Items__Near__Expired {
         hm.put("PAGE_TITTLE", "ITEM LIST | NEAR EXPIRY");
         hm.put("TOTAL_ITEM", "" + table.getRowCount());
 
-        int totalCLounm = 12;
-        for (int col = 0; col < totalCLounm; col++) {
+        int totalColumns = 12;
+        for (int col = 0; col < totalColumns; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
 
