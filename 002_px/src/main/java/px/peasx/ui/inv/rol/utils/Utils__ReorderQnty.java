@@ -54,11 +54,11 @@ public class Utils__ReorderQnty {
 
         ts.cellAlign(tcol_inHand, TableStyle.CELL_ALIGN_RIGHT);
         ts.cellAlign(tcol_inOrder, TableStyle.CELL_ALIGN_RIGHT);
-        ts.cellAlign(tcol_orderLeve, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(tcol_orderLevel, TableStyle.CELL_ALIGN_RIGHT);
         ts.cellAlign(tcol_dailyDemand, TableStyle.CELL_ALIGN_RIGHT);
         ts.cellAlign(tcol_shortFall, TableStyle.CELL_ALIGN_RIGHT);
         ts.cellAlign(tcol_toOrder, TableStyle.CELL_ALIGN_RIGHT);
-        ts.cellAlign(tcol_estimat, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(tcol_estimate, TableStyle.CELL_ALIGN_RIGHT);
 
         ts.clearRows();
         ts.autoResize();
@@ -175,7 +175,7 @@ public class Utils__ReorderQnty {
             table.setValueAt((demand.doubleValue() <= 0) ? "" : StockFactory.getStrStock(item, demand.doubleValue()), i, tcol_dailyDemand);
             table.setValueAt((shortFall.doubleValue() <= 0) ? "" : StockFactory.getStrStock(item, shortFall.doubleValue()), i, tcol_shortFall);
             table.setValueAt((toOrder.doubleValue() <= 0) ? "" : StockFactory.getStrStock(item, toOrder.doubleValue()), i, tcol_toOrder);
-            table.setValueAt((cost.doubleValue() <= 0) ? "" : Decimals.get2(cost), i, tcol_estimat);
+            table.setValueAt((cost.doubleValue() <= 0) ? "" : Decimals.get2(cost), i, tcol_estimate);
         }
 
         model.fireTableDataChanged();
@@ -191,7 +191,7 @@ public class Utils__ReorderQnty {
         BigDecimal totalValue = BigDecimal.ZERO;
 
         for (int i = 0; i < table.getRowCount(); i++) {
-            BigDecimal num = ts.getBigDecimal(i, tcol_estimat);
+            BigDecimal num = ts.getBigDecimal(i, tcol_estimate);
             totalValue = totalValue.add(num);
         }
 
@@ -287,10 +287,10 @@ public class Utils__ReorderQnty {
     int tcol_name = 2;
     int tcol_inHand = 3;
     int tcol_inOrder = 4;
-    int tcol_orderLeve = 5;
+    int tcol_orderLevel = 5;
     int tcol_dailyDemand = 6;
     int tcol_shortFall = 7;
     int tcol_toOrder = 8;
-    int tcol_estimat = 9;
+    int tcol_estimate = 9;
 
 }
