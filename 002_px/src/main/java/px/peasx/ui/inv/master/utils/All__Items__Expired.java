@@ -25,6 +25,7 @@ import javax.swing.table.DefaultTableModel;
 import px.fsn.inv.entr.Update_BatchDetail;
 import px.peasx.db.db.inv.master.InventoryExpiry;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.ui.inv.stock.ui.Stock_By_InvId;
 
@@ -64,7 +65,7 @@ public class All__Items__Expired {
     public void setupTable(JTable tab) {
         table = tab;
         model = (DefaultTableModel) table.getModel();
-        maintainBatch = Preference.getValue(1003).equals("YES");
+        maintainBatch = Preference.getValue(PreferenceNos.INV_MAINTAIN_BATCH).equals("YES");
         TableStyle ts = new TableStyle(table);
         ts.HideColumn(TCOL_INV_ID);
         ts.changeHeader();
@@ -80,9 +81,9 @@ public class All__Items__Expired {
         ts.autoResize();
     }
 
-    public void setupUI(JTextField tfify, JLabel tl) {
-        tf_ItemSearch = tfify;
-        L_TotalItems = tl;
+    public void setupUI(JTextField search, JLabel totalItems) {
+        tf_ItemSearch = search;
+        L_TotalItems = totalItems;
     }
 
     public void Load() {
@@ -235,8 +236,8 @@ public class All__Items__Expired {
         hm.put("PAGE_TITTLE", "ITEM LIST | EXPIRED");
         hm.put("TOTAL_ITEM", "" + table.getRowCount());
 
-        int totalCLounm = 11;
-        for (int col = 0; col < totalCLounm; col++) {
+        int totalColumns = 11;
+        for (int col = 0; col < totalColumns; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
 

@@ -22,6 +22,7 @@ import javax.swing.table.DefaultTableModel;
 
 import px.peasx.db.db.inv.master.InventoryExpiry;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.ViewInventory;
 
 import uiAction.table.TableKeys;
@@ -60,7 +61,7 @@ public class All__Items__Near__Expired {
     public void setupTable(JTable tab) {
         table = tab;
         model = (DefaultTableModel) table.getModel();
-        maintainBatch = Preference.getValue(1003).equals("YES");
+        maintainBatch = Preference.getValue(PreferenceNos.INV_MAINTAIN_BATCH).equals("YES");
         TableStyle ts = new TableStyle(table);
         ts.HideColumn(TCOL_INV_ID);
         ts.changeHeader();
@@ -74,9 +75,9 @@ public class All__Items__Near__Expired {
         ts.autoResize();
     }
 
-    public void setupUI(JTextField tfify, JLabel tl) {
-        tf_ItemSearch = tfify;
-        L_TotalItems = tl;
+    public void setupUI(JTextField search, JLabel totalItems) {
+        tf_ItemSearch = search;
+        L_TotalItems = totalItems;
     }
 
     public void Load() {
@@ -93,7 +94,7 @@ public class All__Items__Near__Expired {
     }
 
     public void LoadSearch(String key) {
-        list = new InventoryExpiry().loadExpiring(System.currentTimeMillis() + Integer.parseInt(Preference.getValue(1019).trim()) * 86400000L, false);
+        list = new InventoryExpiry().loadExpiring(System.currentTimeMillis() + Integer.parseInt(Preference.getValue(PreferenceNos.INV_DEFAULT_EXP_PERIOD).trim()) * 86400000L, false);
         list.removeIf(i -> !i.getItemName().contains(key) && !i.getItemCode().contains(key));
         PopulateTable();
     }
@@ -185,8 +186,8 @@ public class All__Items__Near__Expired {
         hm.put("PAGE_TITTLE", "ITEM LIST | NEAR EXPIRY");
         hm.put("TOTAL_ITEM", "" + table.getRowCount());
 
-        int totalCLounm = 12;
-        for (int col = 0; col < totalCLounm; col++) {
+        int totalColumns = 12;
+        for (int col = 0; col < totalColumns; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
 

@@ -43,9 +43,9 @@ public class Utils__ReorderQnty {
         this.frame = frame;
     }
 
-    public void setupUI(JTable table, JLabel TF_ClosingVal) {
+    public void setupUI(JTable table, JLabel L_ClosingValue) {
         this.table = table;
-        this.L_ClosingValue = TF_ClosingVal;
+        this.L_ClosingValue = L_ClosingValue;
         this.model = (DefaultTableModel) table.getModel();
         this.ts = new TableStyle(table);
 
@@ -54,11 +54,11 @@ public class Utils__ReorderQnty {
 
         ts.cellAlign(tcol_inHand, TableStyle.CELL_ALIGN_RIGHT);
         ts.cellAlign(tcol_inOrder, TableStyle.CELL_ALIGN_RIGHT);
-        ts.cellAlign(tcol_orderLeve, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(tcol_orderLevel, TableStyle.CELL_ALIGN_RIGHT);
         ts.cellAlign(tcol_dailyDemand, TableStyle.CELL_ALIGN_RIGHT);
         ts.cellAlign(tcol_shortFall, TableStyle.CELL_ALIGN_RIGHT);
         ts.cellAlign(tcol_toOrder, TableStyle.CELL_ALIGN_RIGHT);
-        ts.cellAlign(tcol_estimat, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(tcol_estimate, TableStyle.CELL_ALIGN_RIGHT);
 
         ts.clearRows();
         ts.autoResize();
@@ -122,7 +122,7 @@ public class Utils__ReorderQnty {
         }
 
         new Thread(() -> {
-            setForCasting();
+            setForecasting();
         }).start();
 
     }
@@ -152,7 +152,7 @@ public class Utils__ReorderQnty {
         return cost;
     }
 
-    private void setForCasting() {
+    private void setForecasting() {
 
         for (int i = 0; i < table.getRowCount(); i++) {
             
@@ -175,7 +175,7 @@ public class Utils__ReorderQnty {
             table.setValueAt((demand.doubleValue() <= 0) ? "" : StockFactory.getStrStock(item, demand.doubleValue()), i, tcol_dailyDemand);
             table.setValueAt((shortFall.doubleValue() <= 0) ? "" : StockFactory.getStrStock(item, shortFall.doubleValue()), i, tcol_shortFall);
             table.setValueAt((toOrder.doubleValue() <= 0) ? "" : StockFactory.getStrStock(item, toOrder.doubleValue()), i, tcol_toOrder);
-            table.setValueAt((cost.doubleValue() <= 0) ? "" : Decimals.get2(cost), i, tcol_estimat);
+            table.setValueAt((cost.doubleValue() <= 0) ? "" : Decimals.get2(cost), i, tcol_estimate);
         }
 
         model.fireTableDataChanged();
@@ -191,7 +191,7 @@ public class Utils__ReorderQnty {
         BigDecimal totalValue = BigDecimal.ZERO;
 
         for (int i = 0; i < table.getRowCount(); i++) {
-            BigDecimal num = ts.getBigDecimal(i, tcol_estimat);
+            BigDecimal num = ts.getBigDecimal(i, tcol_estimate);
             totalValue = totalValue.add(num);
         }
 
@@ -218,8 +218,8 @@ public class Utils__ReorderQnty {
             invVch =  new VchItemList().getVchItemsForRol(dateFrom, dateTo);
             
             System.out.println("Test Days : "+dateTo+" | "+dateFrom);            
-            for(InvVoucher list : invVch){            
-                System.out.println("Item Stock : "+list.getQntyBilledd());           
+            for(InvVoucher vch : invVch){            
+                System.out.println("Item Stock : "+vch.getQntyBilledd());           
             }
 
         }
@@ -287,10 +287,10 @@ public class Utils__ReorderQnty {
     int tcol_name = 2;
     int tcol_inHand = 3;
     int tcol_inOrder = 4;
-    int tcol_orderLeve = 5;
+    int tcol_orderLevel = 5;
     int tcol_dailyDemand = 6;
     int tcol_shortFall = 7;
     int tcol_toOrder = 8;
-    int tcol_estimat = 9;
+    int tcol_estimate = 9;
 
 }
