@@ -2,6 +2,7 @@ package px.medx.pos.entr.parts;
 
 import px.peasx.db.db.inv.stock.StockSave;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.ui.pos.entr.utils.POSObserver;
 import px.peasx.ui.pos.entr.utils.POS_Components;
@@ -15,17 +16,17 @@ public class Medx_ItemEntry_P extends Medx_LayerItemEntry {
 
     @Override
     public void loadConfig() {
-        inclTax = Preference.getValue(3010).equals("YES");
-        discountAllowed = Preference.getValue(3001).equals("YES");
-        discountInPercentage = Preference.getValue(3002).equals("YES");
-        different_billed_and_shipped = Preference.getValue(3005).equals("YES");
-        allow_duplicate_entry = Preference.getValue(3007).equals("YES");
+        inclTax = Preference.getValue(PreferenceNos.PRCH_PRICE_IS_INCL_TAX).equals("YES");
+        discountAllowed = Preference.getValue(PreferenceNos.PRCH_ENABLE_ITEM_DISCOUNT).equals("YES");
+        discountInPercentage = Preference.getValue(PreferenceNos.PRCH_DISCOUNT_IN_PERCENTAGE).equals("YES");
+        different_billed_and_shipped = Preference.getValue(PreferenceNos.PRCH_DIFF_SHIPPED_N_BILLED_QNTY).equals("YES");
+        allow_duplicate_entry = Preference.getValue(PreferenceNos.PRCH_ALLOW_DUPLICATE_ENTRY).equals("YES");
 
-        multipleGodowns = Preference.getValue(1004).equals("YES");
-        enableBatch = Preference.getValue(1003).equals("YES");
+        multipleGodowns = Preference.getValue(PreferenceNos.INV_MULTIPLE_GODOWN).equals("YES");
+        enableBatch = Preference.getValue(PreferenceNos.INV_MAINTAIN_BATCH).equals("YES");
 
-        enableItemDescr = Preference.getValue(3011).equals("YES");
-        enable3rdUnit = Preference.getValue(3012).equals("YES");
+        enableItemDescr = Preference.getValue(PreferenceNos.PRCH_EXTRA_DESCRIPTION).equals("YES");
+        enable3rdUnit = Preference.getValue(PreferenceNos.PRCH_ENABLE_THIRD_UNIT).equals("YES");
 
         gettf_DiscP().setEnabled(discountAllowed);
         gettf_DiscA().setEnabled(discountAllowed);

@@ -8,6 +8,7 @@ import java.math.RoundingMode;
 
 import px.peasx.db.db.inv.stock.StockSave;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.ui.pos.entr.utils.POSObserver;
 import px.peasx.ui.pos.entr.utils.POS_Components;
@@ -22,17 +23,17 @@ public class Medx_ItemEntry_Sale extends Medx_LayerItemEntry {
     @Override
     public void loadConfig() {
 
-        inclTax = Preference.getValue(2010).equals("YES");
-        discountAllowed = Preference.getValue(2001).equals("YES");
-        discountInPercentage = Preference.getValue(2002).equals("YES");
-        different_billed_and_shipped = Preference.getValue(2006).equals("YES");
-        allow_duplicate_entry = Preference.getValue(2008).equals("YES");
+        inclTax = Preference.getValue(PreferenceNos.SALE_PRICE_IS_INCL_TAX).equals("YES");
+        discountAllowed = Preference.getValue(PreferenceNos.SALE_ENABLE_ITEM_DISCOUNT).equals("YES");
+        discountInPercentage = Preference.getValue(PreferenceNos.SALE_DISCOUNT_IN_PERCENTAGE).equals("YES");
+        different_billed_and_shipped = Preference.getValue(PreferenceNos.SALE_DIFF_SHIPPED_N_BILLED_QNTY).equals("YES");
+        allow_duplicate_entry = Preference.getValue(PreferenceNos.SALE_ALLOW_DUPLICATE_ENTRY).equals("YES");
 
-        multipleGodowns = Preference.getValue(1004).equals("YES");
-        enableBatch = Preference.getValue(1003).equals("YES");
+        multipleGodowns = Preference.getValue(PreferenceNos.INV_MULTIPLE_GODOWN).equals("YES");
+        enableBatch = Preference.getValue(PreferenceNos.INV_MAINTAIN_BATCH).equals("YES");
 
-        enableItemDescr = Preference.getValue(2012).equals("YES");
-        enable3rdUnit = Preference.getValue(2013).equals("YES");
+        enableItemDescr = Preference.getValue(PreferenceNos.SALE_EXTRA_DESCRIPTION).equals("YES");
+        enable3rdUnit = Preference.getValue(PreferenceNos.SALE_ENABLE_THIRD_UNIT).equals("YES");
 
         iAmAdmin = Application.ACCESS.equals("ADMIN");
 
