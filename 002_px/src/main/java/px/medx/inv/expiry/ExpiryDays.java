@@ -1,6 +1,7 @@
 package px.medx.inv.expiry;
 
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 
 import uistyle.glass.ui.DaySetter;
 import uistyle.glass.util.OnDaySet;
@@ -16,9 +17,7 @@ public class ExpiryDays extends DaySetter {
 	}
 
 	public void setDefValue() {
-		// preference 1019 holds the expiry days
-		String val = Preference.getValue(1019);
-		setTfieldVal(val);
+		setTfieldVal(Preference.getValue(PreferenceNos.INV_DEFAULT_EXP_PERIOD));
 	}
 
 }

@@ -26,6 +26,7 @@ import javax.swing.event.InternalFrameEvent;
 import javax.swing.table.DefaultTableModel;
 
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.ViewInventory;
 
 import uiAction.win.LayerManager;
@@ -43,7 +44,7 @@ public abstract class Items_Expiry extends JInternalFrame {
 
 	public Items_Expiry() {
 		super("ITEMS BY EXPIRY", true, true, true, true);
-		days = Integer.parseInt(Preference.getValue(1019).trim());
+		days = Integer.parseInt(Preference.getValue(PreferenceNos.INV_DEFAULT_EXP_PERIOD).trim());
 		initComponents();
 		addInternalFrameListener(new InternalFrameAdapter() {
 			@Override
@@ -66,7 +67,7 @@ public abstract class Items_Expiry extends JInternalFrame {
 	// keys of the subclass
 	public abstract void setActions2();
 
-	// the last expiry date to list: now and the days set (preference 1019 at first)
+	// the last expiry date to list: now and the days set (INV_DEFAULT_EXP_PERIOD at first)
 	public long getDuration() {
 		return System.currentTimeMillis() + days * 24L * 60 * 60 * 1000;
 	}
