@@ -19,8 +19,7 @@ public class Items_Expiry_All extends Items_Expiry {
 			@Override
 			protected ArrayList<ViewInventory> doInBackground() throws Exception {
 				long now = System.currentTimeMillis();
-				ArrayList<ViewInventory> list = new InventoryExpiry().loadExpired(now, showZeroStock());
-				return list;
+				return new InventoryExpiry().loadExpired(now, showZeroStock());
 			}
 
 			@Override
@@ -43,8 +42,7 @@ public class Items_Expiry_All extends Items_Expiry {
 		task = new SwingWorker<ArrayList<ViewInventory>, ArrayList<ViewInventory>>() {
 			@Override
 			protected ArrayList<ViewInventory> doInBackground() throws Exception {
-				ArrayList<ViewInventory> list = new InventoryExpiry().loadExpiring(getDuration(), showZeroStock());
-				return list;
+				return new InventoryExpiry().loadExpiring(getDuration(), showZeroStock());
 			}
 
 			@Override

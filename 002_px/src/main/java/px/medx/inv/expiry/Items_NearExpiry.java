@@ -18,8 +18,7 @@ public class Items_NearExpiry extends Items_Expiry {
 		task = new SwingWorker<ArrayList<ViewInventory>, ArrayList<ViewInventory>>() {
 			@Override
 			protected ArrayList<ViewInventory> doInBackground() throws Exception {
-				ArrayList<ViewInventory> list = new InventoryExpiry().loadExpiring(getDuration(), showZeroStock());
-				return list;
+				return new InventoryExpiry().loadExpiring(getDuration(), showZeroStock());
 			}
 
 			@Override
@@ -42,8 +41,7 @@ public class Items_NearExpiry extends Items_Expiry {
 		task = new SwingWorker<ArrayList<ViewInventory>, ArrayList<ViewInventory>>() {
 			@Override
 			protected ArrayList<ViewInventory> doInBackground() throws Exception {
-				ArrayList<ViewInventory> list = new InventoryExpiry().loadExpiring(getDuration(), showZeroStock());
-				return list;
+				return new InventoryExpiry().loadExpiring(getDuration(), showZeroStock());
 			}
 
 			@Override

@@ -417,8 +417,7 @@ public class Utils__Excel_Import {
         db.setQuery(query);
         db.bindParam(itemCode);
         
-        long itemId = db.getLongValue(1);
-        return itemId;
+        return db.getLongValue(1);
     }
     
     DateTimes dTimes = new DateTimes();
