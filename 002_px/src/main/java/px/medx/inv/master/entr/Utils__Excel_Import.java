@@ -68,9 +68,9 @@ public class Utils__Excel_Import {
        
     }
     
-    public void setupUI(JLabel lMesssage, JProgressBar pBar) {
+    public void setupUI(JLabel lMessage, JProgressBar pBar) {
         this.pBar = pBar;
-        this.lMessage = lMesssage;
+        this.lMessage = lMessage;
         pBar.setVisible(false);
                
     }
@@ -398,11 +398,11 @@ public class Utils__Excel_Import {
         return save.insert();
     }
     
-    private long addCatIfNotExist(String groupName) {
+    private long addCatIfNotExist(String categoryName) {
           
         InvCategory category = new InvCategory();
         category.setPid(2);
-        category.setCategoryName(groupName);
+        category.setCategoryName(categoryName);
         category.setMaintainStock("YES");
         category.setSupplyType("GOODS");
         
