@@ -208,7 +208,7 @@ public class UIAction_CS implements OnCustomerPicked, OnItemPicked, OnLedgerPick
 
 		wKey.setF5(() -> {
 			int ans = JOptionPane.showConfirmDialog(null, "All items will be removed. Proceed?");
-			if (ans != 0) {
+			if (ans != JOptionPane.YES_OPTION) {
 				return;
 			}
 			pos.deleteItems();
@@ -233,7 +233,7 @@ public class UIAction_CS implements OnCustomerPicked, OnItemPicked, OnLedgerPick
 		wKey.setCTRL_R(() -> {
 
 			int ans = JOptionPane.showConfirmDialog(null, "All values will be reset. Proceed?");
-			if (ans == 0) {
+			if (ans == JOptionPane.YES_OPTION) {
 				new POS_RemoveTax(observer, pos).remove();
 			}
 		});
@@ -258,7 +258,7 @@ public class UIAction_CS implements OnCustomerPicked, OnItemPicked, OnLedgerPick
 
 		tKey.onDELETE(() -> {
 			int ans = JOptionPane.showConfirmDialog(null, "Item will be removed. Proceed? ");
-			if (ans != 0) {
+			if (ans != JOptionPane.YES_OPTION) {
 				return;
 			}
 
