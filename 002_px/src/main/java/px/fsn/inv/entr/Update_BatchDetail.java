@@ -43,6 +43,7 @@ import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.db.db.inv.price.PriceList;
 import px.peasx.db.db.inv.price.PriceSave;
 import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.models.data.PreferenceNos;
 import px.peasx.db.models.inv.InvPrice;
 import px.peasx.db.models.inv.ViewInventory;
 
@@ -1185,8 +1186,8 @@ public class Update_BatchDetail extends JInternalFrame {
 		this.batchNo = batchNo;
 		this.oldBatch = batchNo;
 		this.createNew = createNew;
-		inclusiveTax = Preference.getValue(1010).equals("YES");
-		maintainBatch = Preference.getValue(1003).equals("YES");
+		inclusiveTax = Preference.getValue(PreferenceNos.INV_PRICE_IS_INCL_TAX).equals("YES");
+		maintainBatch = Preference.getValue(PreferenceNos.INV_MAINTAIN_BATCH).equals("YES");
 		initComponents();
 		loadDef();
 	}

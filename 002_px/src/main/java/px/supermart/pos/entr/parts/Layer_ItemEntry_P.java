@@ -20,16 +20,16 @@ public class Layer_ItemEntry_P extends Layer_Item_Entry_P {
 
 	@Override
 	public void loadConfig() {
-		inclTax = Preference.getValue(3010).equals("YES");
-		discountAllowed = Preference.getValue(3001).equals("YES");
-		discountInPercentage = Preference.getValue(3002).equals("YES");
-		different_billed_and_shipped = Preference.getValue(3005)
+		inclTax = Preference.getValue(PRCH_PRICE_IS_INCL_TAX).equals("YES");
+		discountAllowed = Preference.getValue(PRCH_ENABLE_ITEM_DISCOUNT).equals("YES");
+		discountInPercentage = Preference.getValue(PRCH_DISCOUNT_IN_PERCENTAGE).equals("YES");
+		different_billed_and_shipped = Preference.getValue(PRCH_DIFF_SHIPPED_N_BILLED_QNTY)
 				.equals("YES");
-		allow_duplicate_entry = Preference.getValue(3007).equals("YES");
-		multipleGodowns = Preference.getValue(1004).equals("YES");
-		enableBatch = Preference.getValue(1003).equals("YES");
-		enableItemDescr = Preference.getValue(3011).equals("YES");
-                autoBatch = Preference.getValue(3008).equals("YES");
+		allow_duplicate_entry = Preference.getValue(PRCH_ALLOW_DUPLICATE_ENTRY).equals("YES");
+		multipleGodowns = Preference.getValue(INV_MULTIPLE_GODOWN).equals("YES");
+		enableBatch = Preference.getValue(INV_MAINTAIN_BATCH).equals("YES");
+		enableItemDescr = Preference.getValue(PRCH_EXTRA_DESCRIPTION).equals("YES");
+                autoBatch = Preference.getValue(PRCH_AUTO_CREATE_BATCH).equals("YES");
 
 		// APPLYING CONFIGURATIONS
 		gettf_DiscP().setEnabled(discountAllowed);

@@ -22,16 +22,16 @@ public class Layer_ItemEntry_S extends Layer_Item_Entry_S {
 
     @Override
     public void loadConfig() {
-        inclTax = Preference.getValue(2010).equals("YES");
-        discountAllowed = Preference.getValue(2001).equals("YES");
-        discountInPercentage = Preference.getValue(2002).equals("YES");
-        different_billed_and_shipped = Preference.getValue(2006).equals("YES");
-        allow_duplicate_entry = Preference.getValue(2008).equals("YES");
-        multipleGodowns = Preference.getValue(1004).equals("YES");
-        enableBatch = Preference.getValue(1003).equals("YES");
-        enableItemDescr = Preference.getValue(2012).equals("YES");
-        enable3rdUnit = Preference.getValue(2013).equals("YES");
-        allowPriceChange = Preference.getValue(2016).equals("YES");
+        inclTax = Preference.getValue(SALE_PRICE_IS_INCL_TAX).equals("YES");
+        discountAllowed = Preference.getValue(SALE_ENABLE_ITEM_DISCOUNT).equals("YES");
+        discountInPercentage = Preference.getValue(SALE_DISCOUNT_IN_PERCENTAGE).equals("YES");
+        different_billed_and_shipped = Preference.getValue(SALE_DIFF_SHIPPED_N_BILLED_QNTY).equals("YES");
+        allow_duplicate_entry = Preference.getValue(SALE_ALLOW_DUPLICATE_ENTRY).equals("YES");
+        multipleGodowns = Preference.getValue(INV_MULTIPLE_GODOWN).equals("YES");
+        enableBatch = Preference.getValue(INV_MAINTAIN_BATCH).equals("YES");
+        enableItemDescr = Preference.getValue(SALE_EXTRA_DESCRIPTION).equals("YES");
+        enable3rdUnit = Preference.getValue(SALE_ENABLE_THIRD_UNIT).equals("YES");
+        allowPriceChange = Preference.getValue(SALE_ALLOW_PRICE_CHANGE).equals("YES");
         iAmAdmin = Application.ACCESS.equals("ADMIN");
         
 
