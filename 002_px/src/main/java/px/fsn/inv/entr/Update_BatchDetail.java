@@ -2,7 +2,6 @@ package px.fsn.inv.entr;
 
 import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.utils.xtra.Calculator;
-import com.peasx.desktop.utils.xtra.DateTimes;
 import com.peasx.desktop.utils.xtra.Decimals;
 
 import java.awt.Color;
@@ -1128,8 +1127,6 @@ public class Update_BatchDetail extends JInternalFrame {
 			return;
 		BtnSave.setEnabled(false);
 
-		new DateTimes();
-		
 		statutory = tList.get(cbx_Tax.getSelectedIndex());
 
 		price.setTaxClass(statutory.getId());

@@ -284,7 +284,7 @@ public abstract class Layer_Item_Entry_P extends javax.swing.JPanel implements P
     @Override
     public void loadForEdit(int index) {
         editIndex = index;
-        InvVoucher vch = (InvVoucher) posComponent.getPosItems().getItemList().get(editIndex);
+        InvVoucher vch = posComponent.getPosItems().getItemList().get(editIndex);
         id = vch.getId();
         System.out.println("Loaded id is: " + id + " " + vch.getItemId() + " " + vch.getGodownId());
         TF_Qnty.setText("" + vch.getQntyStrBilled());

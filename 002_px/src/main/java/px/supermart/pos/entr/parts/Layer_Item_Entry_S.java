@@ -159,7 +159,7 @@ public abstract class Layer_Item_Entry_S extends JPanel implements Pos_EntryUI, 
     @Override
     public void loadForEdit(int index) {
         editIndex = index;
-        InvVoucher vch = (InvVoucher) posComponent.getPosItems().getItemList().get(editIndex);
+        InvVoucher vch = posComponent.getPosItems().getItemList().get(editIndex);
         id = vch.getId();
         TF_Qnty.setText(vch.getQntyStrBilled());
         inventory = new InventoryLoader().getInventory(vch.getItemId(), vch.getGodownId(), vch.getBatchNo());
