@@ -41,11 +41,11 @@ public class Utils__Receipt_FromCounterSale {
         model = (DefaultTableModel) table.getModel();
         ts = new TableStyle(table);
         ts.changeHeader();
-        ts.HideColumn(0);
+        ts.HideColumn(ID);
 
-        ts.cellAlign(5, TableStyle.CELL_ALIGN_RIGHT);
-        ts.cellAlign(6, TableStyle.CELL_ALIGN_RIGHT);
-        ts.cellAlign(7, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(INV_AMOUNT, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(CASH_RCPT, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(BANK_RCPT, TableStyle.CELL_ALIGN_RIGHT);
 
         ts.clearRows();
         ts.autoResize();
