@@ -68,10 +68,6 @@ public class TableStyle {
         ((DefaultTableModel) table.getModel()).setRowCount(0);
     }
 
-    public void ClearRows() {
-        clearRows();
-    }
-
     /** The cell of the selected row, as text ("" for none). */
     public String getString(int column) {
         return getString(table.getSelectedRow(), column);

@@ -179,7 +179,7 @@ public class All__Items__Expired {
 
     public void PopulateTable() {
         TableStyle ts = new TableStyle(table);
-        ts.ClearRows();
+        ts.clearRows();
 
         if (list.size() > 0) {
             for (ViewInventory item : list) {

@@ -123,7 +123,7 @@ public class Purchase__ItemGroup__Summary {
     }
 
     private void populateTable() {
-        new TableStyle(table).ClearRows();
+        new TableStyle(table).clearRows();
 
         billed = new BigDecimal("0");
         disc = new BigDecimal("0");
