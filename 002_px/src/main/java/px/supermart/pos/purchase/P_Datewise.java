@@ -55,12 +55,12 @@ public class P_Datewise extends DatewiseP {
 	}
 
 	@Override
-	public void search(String sea) {
+	public void search(String keyword) {
 
 		SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
 			@Override
 			protected Void doInBackground() throws Exception {
-				list = new PurchaseList().search(sea).get();
+				list = new PurchaseList().search(keyword).get();
 				return null;
 			}
 

@@ -53,12 +53,12 @@ public class SR_Datewise extends DatewiseS {
     }
 
     @Override
-    public void search(String sea) {
+    public void search(String keyword) {
         SwingWorker<Void, Void> worker = new SwingWorker<Void, Void>() {
             @Override
             protected Void doInBackground() throws Exception {
 
-                list = new SalesRList().search(sea).get();
+                list = new SalesRList().search(keyword).get();
                 return null;
             }
 

@@ -23,7 +23,7 @@ public abstract class DatewiseS extends PeriodReport<InvVoucherMaster> {
         setTblActions();
     }
 
-    public abstract void search(String sea);
+    public abstract void search(String keyword);
 
     public abstract void setTblActions();
 

@@ -17,7 +17,7 @@ public abstract class PartySummary extends PeriodReport<InvVoucherMaster> {
         setTblActions();
     }
 
-    public abstract void search(String sea);
+    public abstract void search(String keyword);
 
     public abstract void setTblActions();
 

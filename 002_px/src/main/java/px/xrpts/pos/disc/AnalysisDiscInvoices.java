@@ -18,7 +18,7 @@ public abstract class AnalysisDiscInvoices extends PeriodReport<InvVoucherMaster
         setTblActions();
     }
 
-    public abstract void search(String sea);
+    public abstract void search(String keyword);
 
     public abstract void setTblActions();
 

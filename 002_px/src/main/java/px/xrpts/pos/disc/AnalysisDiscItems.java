@@ -19,7 +19,7 @@ public abstract class AnalysisDiscItems extends PeriodReport<InvVoucher> {
         setTblActions();
     }
 
-    public abstract void search(String sea);
+    public abstract void search(String keyword);
 
     public abstract void setTblActions();
 
