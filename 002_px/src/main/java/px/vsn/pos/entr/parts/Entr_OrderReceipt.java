@@ -165,10 +165,10 @@ public class Entr_OrderReceipt extends POS_ReceiptEntry {
     }
 
     private void setVoucherNo() {
-        VchNoUtils vchuNoUtils = new VchNoUtils();
-        vchuNoUtils.loadMaxNum(acVoucher.getVoucherType());
-        acVoucher.setVoucherNo(vchuNoUtils.getVchNo());
-        acVoucher.setNum(vchuNoUtils.getNextNum());
+        VchNoUtils vchNoUtils = new VchNoUtils();
+        vchNoUtils.loadMaxNum(acVoucher.getVoucherType());
+        acVoucher.setVoucherNo(vchNoUtils.getVchNo());
+        acVoucher.setNum(vchNoUtils.getNextNum());
         setVchNo(acVoucher.getVoucherNo());
 
     }
