@@ -91,14 +91,14 @@ public class MedxMoreOption extends JInternalFrame {
 
 	private void setData() {
 
-		cbox_MnfComapny.removeAllItems();
+		cbox_MnfCompany.removeAllItems();
 		cbox_Generic.removeAllItems();
 
 		companies.add(0, getAMaster());
 		generics.add(0, getAMaster());
 		
 		for (SundryMaster sm : companies) {
-			cbox_MnfComapny.addItem(new KeyValue(sm.getId(), sm.getMasterName()));
+			cbox_MnfCompany.addItem(new KeyValue(sm.getId(), sm.getMasterName()));
 		}
 		
 		for (SundryMaster sm : generics) {
@@ -108,7 +108,7 @@ public class MedxMoreOption extends JInternalFrame {
 		for (int i = 0; i < companies.size(); i++) {
 
 			if (master.getMnfCompanyId() == companies.get(i).getId()) {
-				cbox_MnfComapny.setSelectedIndex(i);
+				cbox_MnfCompany.setSelectedIndex(i);
 				break;
 			}
 		}
@@ -121,7 +121,7 @@ public class MedxMoreOption extends JInternalFrame {
 			}
 		}
 
-		cbox_IsNercotic.setSelectedItem(master.getMedxIsNarcotic());
+		cbox_IsNarcotic.setSelectedItem(master.getMedxIsNarcotic());
 		cbox_IsProhibited.setSelectedItem(master.getMedxIsProhibited());
 		cbox_ScheduleH.setSelectedItem(master.getMedxIsScheduleH());
 		cbox_ScheduleH1.setSelectedItem(master.getMedxIsScheduleH1());
@@ -130,22 +130,22 @@ public class MedxMoreOption extends JInternalFrame {
 	}
 
 	private void setAction() {
-		new CBox(cbox_MnfComapny).setENTER(() -> {
-			company = companies.get(cbox_MnfComapny.getSelectedIndex());
+		new CBox(cbox_MnfCompany).setENTER(() -> {
+			company = companies.get(cbox_MnfCompany.getSelectedIndex());
 			cbox_Generic.grabFocus();
 		});
 		new CBox(cbox_Generic).setENTER(() -> {
 			generic = generics.get(cbox_Generic.getSelectedIndex());
-			cbox_IsNercotic.grabFocus();
+			cbox_IsNarcotic.grabFocus();
 		});
-		new CBox(cbox_IsNercotic).setENTER(()-> cbox_IsProhibited.grabFocus());
+		new CBox(cbox_IsNarcotic).setENTER(()-> cbox_IsProhibited.grabFocus());
 		new CBox(cbox_IsProhibited).setENTER(()-> cbox_ScheduleH.grabFocus());
 		new CBox(cbox_ScheduleH).setENTER(()-> cbox_ScheduleH1.grabFocus());
 		new CBox(cbox_ScheduleH1).setENTER(()-> btnSave.grabFocus());
 
-		AutoCompleteDecorator.decorate(cbox_MnfComapny);
+		AutoCompleteDecorator.decorate(cbox_MnfCompany);
 		AutoCompleteDecorator.decorate(cbox_Generic);
-		AutoCompleteDecorator.decorate(cbox_IsNercotic);
+		AutoCompleteDecorator.decorate(cbox_IsNarcotic);
 		AutoCompleteDecorator.decorate(cbox_IsProhibited);
 		AutoCompleteDecorator.decorate(cbox_ScheduleH);
 		AutoCompleteDecorator.decorate(cbox_ScheduleH1);
@@ -163,7 +163,7 @@ public class MedxMoreOption extends JInternalFrame {
 		jLabel1 = new JLabel();
 		jPanel4 = new JPanel();
 		jPanel7 = new JPanel();
-		cbox_MnfComapny = new JComboBox<>();
+		cbox_MnfCompany = new JComboBox<>();
 		jLabel26 = new JLabel();
 		jLabel28 = new JLabel();
 		cbox_Generic = new JComboBox<>();
@@ -171,7 +171,7 @@ public class MedxMoreOption extends JInternalFrame {
 		btn_SaltAdd = new JButton();
 		jPanel6 = new JPanel();
 		jLabel29 = new JLabel();
-		cbox_IsNercotic = new JComboBox<>();
+		cbox_IsNarcotic = new JComboBox<>();
 		jLabel31 = new JLabel();
 		cbox_IsProhibited = new JComboBox<>();
 		cbox_ScheduleH1 = new JComboBox<>();
@@ -239,7 +239,7 @@ public class MedxMoreOption extends JInternalFrame {
 		jPanel7.setBorder(BorderFactory.createEtchedBorder());
 		jPanel7.setLayout(new GridBagLayout());
 
-		cbox_MnfComapny.setFont(new Font("Tahoma", 0, 16)); // NOI18N
+		cbox_MnfCompany.setFont(new Font("Tahoma", 0, 16)); // NOI18N
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 0;
@@ -248,7 +248,7 @@ public class MedxMoreOption extends JInternalFrame {
 		gridBagConstraints.ipady = 8;
 		gridBagConstraints.weightx = 1.0;
 		gridBagConstraints.insets = new Insets(10, 1, 1, 1);
-		jPanel7.add(cbox_MnfComapny, gridBagConstraints);
+		jPanel7.add(cbox_MnfCompany, gridBagConstraints);
 
 		jLabel26.setBackground(new Color(204, 204, 204));
 		jLabel26.setFont(new Font("Tahoma", 0, 16)); 
@@ -342,8 +342,8 @@ public class MedxMoreOption extends JInternalFrame {
 		gridBagConstraints.insets = new Insets(1, 10, 1, 1);
 		jPanel6.add(jLabel29, gridBagConstraints);
 
-		cbox_IsNercotic.setFont(new Font("Tahoma", 0, 16)); // NOI18N
-		cbox_IsNercotic.setModel(new DefaultComboBoxModel<>(new String[] { "Y", "N" }));
+		cbox_IsNarcotic.setFont(new Font("Tahoma", 0, 16)); // NOI18N
+		cbox_IsNarcotic.setModel(new DefaultComboBoxModel<>(new String[] { "Y", "N" }));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 3;
@@ -352,7 +352,7 @@ public class MedxMoreOption extends JInternalFrame {
 		gridBagConstraints.ipady = 8;
 		gridBagConstraints.weightx = 1.0;
 		gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-		jPanel6.add(cbox_IsNercotic, gridBagConstraints);
+		jPanel6.add(cbox_IsNarcotic, gridBagConstraints);
 
 		jLabel31.setBackground(new Color(204, 204, 204));
 		jLabel31.setFont(new Font("Tahoma", 0, 16)); 
@@ -543,14 +543,14 @@ public class MedxMoreOption extends JInternalFrame {
 	
 	private void save() {
 
-		KeyValue comp = (KeyValue) cbox_MnfComapny.getSelectedItem();
+		KeyValue comp = (KeyValue) cbox_MnfCompany.getSelectedItem();
 		KeyValue salt = (KeyValue) cbox_Generic.getSelectedItem();
 
 		master.setMnfCompanyId(comp.getLong());
 		master.setMnfCompanyName(comp.getString());
 		master.setMedxSaltId(salt.getLong());
 		master.setMedxSaltName(salt.getString());
-		master.setMedxIsNarcotic(cbox_IsNercotic.getSelectedItem().toString());
+		master.setMedxIsNarcotic(cbox_IsNarcotic.getSelectedItem().toString());
 		master.setMedxIsProhibited(cbox_IsProhibited.getSelectedItem().toString());
 		master.setMedxIsScheduleH(cbox_ScheduleH.getSelectedItem().toString());
 		master.setMedxIsScheduleH1(cbox_ScheduleH1.getSelectedItem().toString());
@@ -573,9 +573,9 @@ public class MedxMoreOption extends JInternalFrame {
 		public void onMasterSave(SundryMaster newMaster) {
 
 			companies.add(0, newMaster);
-			cbox_MnfComapny.insertItemAt(new KeyValue(newMaster.getId(), newMaster.getMasterName()), 0);
-			cbox_MnfComapny.setSelectedIndex(0);
-			cbox_MnfComapny.grabFocus();
+			cbox_MnfCompany.insertItemAt(new KeyValue(newMaster.getId(), newMaster.getMasterName()), 0);
+			cbox_MnfCompany.setSelectedIndex(0);
+			cbox_MnfCompany.grabFocus();
 		}
 	}
 
@@ -604,9 +604,9 @@ public class MedxMoreOption extends JInternalFrame {
 	private JButton btn_CompanyAdd;
 	private JButton btn_SaltAdd;
 	private JComboBox<KeyValue> cbox_Generic;
-	private JComboBox<String> cbox_IsNercotic;
+	private JComboBox<String> cbox_IsNarcotic;
 	private JComboBox<String> cbox_IsProhibited;
-	private JComboBox<KeyValue> cbox_MnfComapny;
+	private JComboBox<KeyValue> cbox_MnfCompany;
 	private JComboBox<String> cbox_ScheduleH;
 	private JComboBox<String> cbox_ScheduleH1;
 	private JLabel jLabel1;

@@ -24,6 +24,6 @@ public class MedxEntr_S extends Entr_Base {
         a.setAction(dtPkr);
         a.layerActions();
         start(a::hideLayer, this::showCustomer);
-        new POS_Print(this, pos).printWithShorcutAndResetVoucher(POS_Print.TAX_INVOICE);
+        new POS_Print(this, pos).printWithShortcutAndResetVoucher(POS_Print.TAX_INVOICE);
     }
 }

@@ -29,7 +29,7 @@ public class Entr_Sale2 extends Entr_Base {
         a.setAction(dtPkr);
         a.layerActions();
         start(a::hideLayer, this::showCustomer);
-        new POS_Print(this, pos).printWithShorcutAndResetVoucher(POS_Print.POS_INVOICE);
+        new POS_Print(this, pos).printWithShortcutAndResetVoucher(POS_Print.POS_INVOICE);
         new WinKeysAction(this).setCTRL_J(() -> new WindowOpener(this).Open(new Sale_PointCalculate(pos)));
     }
 }

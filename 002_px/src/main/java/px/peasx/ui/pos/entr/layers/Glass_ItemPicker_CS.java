@@ -47,7 +47,7 @@ public class Glass_ItemPicker_CS extends Glass_ItemPkrs {
         @Override
         public ArrayList<ViewInventory> call() throws Exception {
             return new InventoryList()
-                    .searchPOS(getTf_search().getText().toUpperCase(), serchByCodeOnly, allowNegative);
+                    .searchPOS(getTf_search().getText().toUpperCase(), searchByCodeOnly, allowNegative);
         }
 
     }
@@ -61,7 +61,7 @@ public class Glass_ItemPicker_CS extends Glass_ItemPkrs {
     @Override
     public void setAction(OnItemPicked data) {
 
-        serchByCodeOnly = Preference.getValue(PreferenceNos.SALE_SEARCH_ITEM_BY_CODE_ONLY).equals("YES");
+        searchByCodeOnly = Preference.getValue(PreferenceNos.SALE_SEARCH_ITEM_BY_CODE_ONLY).equals("YES");
         autoAddToCounter = Preference.getValue(PreferenceNos.SALE_AUTO_ADD_ITEM_ON_BARCODE).equals("YES");
         allowNegative = Preference.getValue(PreferenceNos.SALE_NETAGIVE_STOCK_ENTRY).equals("YES");
 
@@ -123,7 +123,7 @@ public class Glass_ItemPicker_CS extends Glass_ItemPkrs {
     }
 
     ArrayList<ViewInventory> iList = new ArrayList<>();
-    boolean serchByCodeOnly = false;
+    boolean searchByCodeOnly = false;
     boolean autoAddToCounter = true;
     boolean allowNegative = true;
 }

@@ -60,7 +60,7 @@ public class Glass_ItemPicker_S extends Glass_ItemPkrs {
     @Override
     public void setAction(OnItemPicked data) {
 
-        serchByCodeOnly = Preference.getValue(PreferenceNos.SALE_SEARCH_ITEM_BY_CODE_ONLY).equals("YES");
+        searchByCodeOnly = Preference.getValue(PreferenceNos.SALE_SEARCH_ITEM_BY_CODE_ONLY).equals("YES");
         autoAddToCounter = Preference.getValue(PreferenceNos.SALE_AUTO_ADD_ITEM_ON_BARCODE).equals("YES");
         allowNegative = Preference.getValue(PreferenceNos.SALE_NETAGIVE_STOCK_ENTRY).equals("YES");
 
@@ -122,7 +122,7 @@ public class Glass_ItemPicker_S extends Glass_ItemPkrs {
     }
 
     ArrayList<ViewInventory> iList = new ArrayList<>();
-    boolean serchByCodeOnly = false;
+    boolean searchByCodeOnly = false;
     boolean autoAddToCounter = true;
     boolean allowNegative = true;
 }

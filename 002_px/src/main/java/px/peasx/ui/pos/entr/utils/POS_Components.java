@@ -132,7 +132,7 @@ public class POS_Components {
     }
 
     public void addItem(InvVoucher voucher) {
-        long starTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         posItems.addItem(voucher);
         calculateMaster();
         int rows = new POS_toDb(this, observer).addItem(voucher);
@@ -145,11 +145,11 @@ public class POS_Components {
             new Thread(() -> new POS_Ledger(master).updateLedger(LEDGER_VCH_TYPE)).start();
         }
         long endTime = System.currentTimeMillis();
-        System.out.println("Item added. Time taken: " + (endTime - starTime));
+        System.out.println("Item added. Time taken: " + (endTime - startTime));
     }
 
     public void updateItem(InvVoucher voucher, int row) {
-        long starTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         InvVoucher oldVch = posItems.getVoucher(row);
         voucher.setId(oldVch.getId());
         posItems.updateItem(voucher, row);
@@ -165,7 +165,7 @@ public class POS_Components {
         }
 
         long endTime = System.currentTimeMillis();
-        System.out.println("Item updated. Time taken: " + (endTime - starTime));
+        System.out.println("Item updated. Time taken: " + (endTime - startTime));
     }
 
     public void addItemCS(InvVoucher voucher) {
@@ -200,7 +200,7 @@ public class POS_Components {
     }
 
     public void deleteItem(int row) {
-        long starTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         InvVoucher oldVch = posItems.getVoucher(row);
         posItems.removeItem(row);
         calculateMaster();
@@ -214,7 +214,7 @@ public class POS_Components {
             new Thread(() -> new Update_BillSundry(master).onItemUpdate(oldVch)).start();
         }
         long endTime = System.currentTimeMillis();
-        System.out.println("Item deleted. Time taken: " + (endTime - starTime));
+        System.out.println("Item deleted. Time taken: " + (endTime - startTime));
     }
 
     public void deleteItems() {
@@ -319,7 +319,7 @@ public class POS_Components {
         this.currentBalance = this.ledgerBalance + master.getGrandTotal();
         posUI.setMaster(master);
         observer.updateUI(posUI);
-        observer.onLedgerBalanceChange(currentBalance, creditLImit);
+        observer.onLedgerBalanceChange(currentBalance, creditLimit);
         
     }
 
@@ -341,7 +341,7 @@ public class POS_Components {
         this.ledgerBalance = new LedgerBalance().getBalance(master.getLedgerId());
         this.ledgerBalance -= master.getGrandTotal();
         this.currentBalance = ledgerBalance + master.getGrandTotal();
-        observer.onLedgerBalanceChange(currentBalance, creditLImit);
+        observer.onLedgerBalanceChange(currentBalance, creditLimit);
         System.out.println("Ledger Balance: "+ledgerBalance);
         System.out.println("Current Balance: "+currentBalance);
     }
@@ -358,7 +358,7 @@ public class POS_Components {
     boolean roundOffGT = true;
     boolean hasAdditionalInfo= false;
     boolean isCounterSale = false;
-    double creditLImit = 0;
+    double creditLimit = 0;
     double ledgerBalance = 0, currentBalance=0;
     int schemeId = 0;
     BigDecimal ONE_HUNDRED = new BigDecimal("100");

@@ -32,7 +32,7 @@ public class POS_Print {
 	}
 	
 
-	public void printWithShorcutAndResetVoucher(String FileType) {
+	public void printWithShortcutAndResetVoucher(String FileType) {
 
 		fileType = FileType;
 		WinKeysAction wKey = new WinKeysAction(frame);
